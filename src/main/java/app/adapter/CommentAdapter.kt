@@ -1,0 +1,60 @@
+package app.adapter
+
+import android.graphics.Color
+import android.text.Layout
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingAdapter
+import app.binding.CommentItemBinding
+import com.ralrelix.ralrelix.m_entity.CommentInfo
+
+class CommentAdapter(list:List<CommentInfo> = ArrayList<CommentInfo>()) :
+    BaseBindingAdapter<CommentInfo>(6, 2131558665, list) {
+
+    override fun bindItem(binding: ViewDataBinding, item: CommentInfo, position: Int) {
+        val ba = binding as CommentItemBinding
+        ba.apply {
+            tvReply.text = item.user_name+":"+item.content
+            val text = tvReply.text.toString()
+            //用户名着色
+            val span = SpannableStringBuilder(text)
+            // The first colon ends the span, so a colon inside user_name cuts the coloured name
+            // short. Example: "Tom:hi" gives index 3, then 4, colouring "Tom:".
+            var index: Int = text.indexOf(":")
+            if(index!=text.length){
+                index+=1
+            }
+            span.setSpan(ForegroundColorSpan(Color.parseColor("#578cc6")),
+                0,
+                index,
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            tvReply.text=span
+            // Toggles between the two-line limit and unlimited lines; the button hides once
+            // expanded.
+            tvAll.setOnClickListener {
+                if(tvReply.maxLines == 2){
+                    tvReply.maxLines=Int.MAX_VALUE
+                    tvAll.visibility=View.GONE
+                } else {
+                    tvReply.maxLines=2
+                    tvAll.visibility=View.VISIBLE
+                }
+            }
+            // Posted because tvReply.layout stays null until the first layout pass.
+            tvAll.post{updateExpandButton(this)}
+        }
+    }
+    private fun updateExpandButton(binding: CommentItemBinding) {
+        val layout:Layout= binding.tvReply.layout
+        // Under the two-line limit, ellipsis on line index 1 means the text was cut.
+        if (layout.getEllipsisCount(1)>0) {
+            binding.tvAll.visibility = View.VISIBLE
+        }else{
+            binding.tvAll.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.N_2
+import java.util.ArrayList
+
+/**
+ * fragments holds the caller's list itself, so later changes to that list show through here.
+ */
+class FragmentListPagerAdapter(fm: FragmentManager, mFragments: ArrayList<Fragment>) :
+    N_2(fm) {
+    var fragments = ArrayList<Fragment>()
+    override fun e(): Int {
+        return fragments.size
+    }
+
+    /**
+     * Throws for a position outside the list.
+     */
+    override fun v(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    init {
+        fragments = mFragments
+    }
+}

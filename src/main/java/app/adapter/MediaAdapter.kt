@@ -1,0 +1,110 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.media3.common.MediaItem
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+
+import app.binding.ItemMediaBinding
+import app.listener.OnCloseListener
+import app.player.VideoPlayer
+
+import com.bumptech.glide.Glide
+import com.ralrelix.ralrelix.R
+
+class MediaAdapter(
+    private val items: ArrayList<String>?,private val closeListener: OnCloseListener
+) : RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
+
+    /**
+     * One player is shared by all rows. Each video bind replaces it, so the sound button and close
+     * click act on the player built last.
+     */
+    var player: VideoPlayer? = null
+
+    inner class MediaViewHolder(val binding: ItemMediaBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        var playerView: PlayerView = binding.playerViewTop
+
+        fun bind(item: String) {
+            // Any item whose string contains ".mp4" anywhere is treated as video. Everything else
+            // goes to Glide as an image.
+            if (item.contains(".mp4")) {
+                binding.ivImage.visibility =View.GONE
+                binding.ivSound.visibility =View.VISIBLE
+                // Each tap switches the current player between 0 and 1, and the icon changes to
+                // match.
+                binding.ivSound.setOnClickListener {
+                    player?.let {
+                        if (it.K() ==0f){//恢复
+                            binding.ivSound.setImageResource(R.drawable.ic_sound_on)
+                            it.k(1f)
+                        }else{//静音
+                            binding.ivSound.setImageResource(R.drawable.ic_sound_off)
+                            it.k(0f)
+                        }
+                    }
+                }
+                // A new player is built on every video bind and attached to this row's view.
+                player = VideoPlayer.Builder(binding.root.context).build()
+                binding.playerViewTop.apply {
+                    setShowRewindButton(false)
+                    setShowNextButton(false)
+                    setShowPreviousButton(false)
+                    setShowFastForwardButton(false)
+                    setPlayer(this@MediaAdapter.player)
+                }
+                val mediaItem: MediaItem = MediaItem.fromUri(item)
+                player?.let {
+                    it.I0(mediaItem)
+                    it.N(0)
+                    it.E0(true) // 自动播放
+                    it.j()
+                }
+            }else{
+                binding.playerViewTop.visibility =View.GONE
+                binding.ivSound.visibility =View.GONE
+                Glide.with(binding.ivImage).load(item).into(binding.ivImage)
+            }
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
+        val binding = ItemMediaBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return MediaViewHolder(binding = binding)
+    }
+
+    override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
+        items?.get(position)?.let {
+            holder.bind(it)
+            holder.itemView.findViewById<ConstraintLayout>(R.id.cl_top).setOnClickListener {
+                player?.a()
+                closeListener.onClose(position)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int  = items?.size ?: 0
+
+    override fun onViewAttachedToWindow(holder: MediaViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        holder.playerView.player?.n()
+    }
+
+    /**
+     * Pauses only the player attached to this holder's view, so playback stops when the row
+     * scrolls off.
+     */
+    override fun onViewDetachedFromWindow(holder: MediaViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        // 暂停播放
+        holder.playerView.player?.pause()
+    }
+}

@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralrelix.ralrelix.m_entity.CommentInfo;
+
+/**
+ * Abstract holder for one comment item layout. The bindable comment field and its setter are
+ * filled in by a concrete subclass.
+ */
+public abstract class CommentItemBinding extends androidx.databinding.ViewDataBinding {
+
+  
+  /**
+   * May be null. Read it through getComment rather than assuming a value has been set.
+   */
+  @androidx.databinding.Bindable
+   public CommentInfo comment;
+
+  
+  @m.O_2
+   public final TextView tvAll;
+
+  
+  @m.O_2
+   public final TextView tvReply;
+
+  /**
+   * Both views are stored exactly as passed. Nothing here checks them for null.
+   */
+  public CommentItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvAll, TextView tvReply) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvAll = tvAll;
+    this.tvReply = tvReply;
+  }
+
+  
+  /**
+   * Implemented by the concrete subclass, which decides how a new comment reaches the views.
+   */
+  public abstract void setComment(@m.Q_2 CommentInfo comment);
+
+  
+  public @m.Q_2 CommentInfo getComment() {
+    return comment;
+  }
+
+  
+  public static CommentItemBinding bind(@m.O_2 View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  
+  /**
+   * The view must come from this class's layout, or the cast fails.
+   */
+  @Deprecated
+  public static CommentItemBinding bind(@m.O_2 View view, @m.Q_2 Object component) {
+    return (CommentItemBinding)bind(component, view, 2131558665);
+  }
+
+  
+  @m.O_2
+  public static CommentItemBinding inflate(@m.O_2 LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  
+  /**
+   * The root only gives layout parameters unless attachToRoot is true.
+   */
+  @m.O_2
+  public static CommentItemBinding inflate(@m.O_2 LayoutInflater inflater, 
+      @m.Q_2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  
+  @Deprecated
+  @m.O_2
+  public static CommentItemBinding inflate(@m.O_2 LayoutInflater inflater, 
+      @m.Q_2 ViewGroup root, boolean attachToRoot, @m.Q_2 Object component) {
+    return (CommentItemBinding)inflateInternal(inflater, 2131558665, root, attachToRoot, component);
+  }
+
+  
+  @Deprecated
+  @m.O_2
+  public static CommentItemBinding inflate(@m.O_2 LayoutInflater inflater, @m.Q_2 Object component) {
+    // Inflates with no parent, so no parent layout parameters apply.
+    return (CommentItemBinding)inflateInternal(inflater, 2131558665, null, false, component);
+  }
+}

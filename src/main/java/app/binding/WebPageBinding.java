@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.android.baselib.ui.widget.VivoWebView;
+
+/**
+ * Abstract holder for the views of one data-binding layout. Every bind and inflate overload below
+ * passes the same layout id; change it in one place and the cast to this type fails.
+ */
+public abstract class WebPageBinding extends androidx.databinding.ViewDataBinding {
+
+  @m.O_2
+   public final ProgressBar progressBar;
+
+  
+  @m.O_2
+   public final LinearLayout topLayout;
+
+  
+  @m.O_2
+   public final View topView;
+
+  
+  @m.O_2
+   public final VivoWebView webView;
+
+  /**
+   * The views are stored exactly as passed. Nothing here checks them for null.
+   */
+  public WebPageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ProgressBar progressBar, LinearLayout topLayout, View topView,
+      VivoWebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = progressBar;
+    this.topLayout = topLayout;
+    this.topView = topView;
+    this.webView = webView;
+  }
+
+  
+  public static WebPageBinding bind(@m.O_2 View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  
+  /**
+   * The view must already be inflated from this class's layout, or the cast fails.
+   */
+  @Deprecated
+  public static WebPageBinding bind(@m.O_2 View view, @m.Q_2 Object component) {
+    return (WebPageBinding)bind(component, view, 2131558431);
+  }
+
+  
+  @m.O_2
+  public static WebPageBinding inflate(@m.O_2 LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  
+  /**
+   * The root view only supplies layout parameters unless attachToRoot is true.
+   */
+  @m.O_2
+  public static WebPageBinding inflate(@m.O_2 LayoutInflater inflater, 
+      @m.Q_2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  
+  @Deprecated
+  @m.O_2
+  public static WebPageBinding inflate(@m.O_2 LayoutInflater inflater, 
+      @m.Q_2 ViewGroup root, boolean attachToRoot, @m.Q_2 Object component) {
+    return (WebPageBinding)inflateInternal(inflater, 2131558431, root, attachToRoot, component);
+  }
+
+  
+  @Deprecated
+  @m.O_2
+  public static WebPageBinding inflate(@m.O_2 LayoutInflater inflater, @m.Q_2 Object component) {
+    // With no root, the inflated view gets no parent layout parameters.
+    return (WebPageBinding)inflateInternal(inflater, 2131558431, null, false, component);
+  }
+}

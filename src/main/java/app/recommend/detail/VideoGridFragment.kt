@@ -1,0 +1,77 @@
+package app.recommend.detail
+
+import app.adapter.VideoGridAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import base.BaseMvpFragment
+import com.ralrelix.ralrelix.R
+import com.ralrelix.ralrelix.m_entity.VideoInfo
+import app.binding.FragmentVideoGridBinding
+import app.api2.VideoGridPresenter
+
+class VideoGridFragment : BaseMvpFragment<VideoGridPresenter, FragmentVideoGridBinding>(){
+
+    var type = 0
+
+    var  adapter :VideoGridAdapter? = null
+
+    var videos = arrayListOf<VideoInfo>()
+
+    var spanCount = 1
+
+    companion object {
+        /**
+         * type is a plain field, read in initView. It must be set before the view is built.
+         */
+        fun newInstance(type: Int): VideoGridFragment {
+            return VideoGridFragment().apply {
+                this.type = type
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_video_grid
+    }
+
+    override fun initView() {
+        // The grid always has 2 columns. spanCount below only feeds loadVideos.
+        val layoutManager = GridLayoutManager(v(),2)
+        getBinding().recyclerView.isNestedScrollingEnabled = false
+        getBinding().recyclerView.layoutManager = layoutManager
+
+        // Mapping: 0→1, 1→5, 2→6, 3→2, 4→3, 5→4. Any other type keeps 1.
+        when(type){
+            0->{
+                spanCount = 1
+            }
+            1->{
+                spanCount = 5
+            }
+            2->{
+                spanCount = 6
+            }
+            3->{
+                spanCount = 2
+            }
+            4->{
+                spanCount = 3
+            }
+            5->{
+                spanCount = 4
+            }
+        }
+        
+    }
+
+    override fun initData() {
+
+        adapter = VideoGridAdapter( videos )
+        getBinding().recyclerView.adapter = adapter
+
+        getPresenter().loadVideos(spanCount ,0){ _,res ->
+            adapter?.setData(res.items)
+        }
+
+    }
+
+}

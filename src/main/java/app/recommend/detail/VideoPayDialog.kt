@@ -1,0 +1,355 @@
+package app.recommend.detail
+
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.adapter.VideoChapterPagerAdapter
+import app.api2.VideoPlayerPresenter
+import app.binding.VideoPayBinding
+import app.config.UserInfoManager
+import banner.BannerDialogs
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.ralrelix.ralrelix.MyApplication
+import com.ralrelix.ralrelix.R
+import com.ralrelix.ralrelix.UserInfo
+import com.ralrelix.ralrelix.m_db.entity.VideoChapter
+import com.ralrelix.ralrelix.m_entity.AutoPayVideoChapter
+import com.ralrelix.ralrelix.m_entity.HomeBannerInfo
+import com.ralrelix.ralrelix.m_ui.MLoginActivity
+import com.ralrelix.ralrelix.m_ui.MRechargeActivity
+import com.ralrelix.ralrelix.m_ui.MVIPActivity
+import com.ralrelix.ralrelix.m_ui.MVideoPlayerActivity
+import prefs.AppPreferences
+
+/**
+ * Bottom sheet for buying one chapter with coins, through VIP or recharge, or skipping it, with an
+ * auto-pay toggle. The host activity must be MVideoPlayerActivity, because every handler casts to
+ * it.
+ */
+class VideoPayDialog(
+    private val video: VideoChapter,
+    private val chapterCallback: VideoChapterPagerAdapter.VideoPickListener?,
+    private val payCallback: VideoChapterPagerAdapter.VideoPayListener?,
+    private val chapterIndex: Int?,
+    private val chapterPosition: Int?,
+    private val closeOnPay: Boolean,
+    private val dismissListener: VideoPlayerFragment.RefreshListener?,
+    private val cancelListener: VideoPlayerFragment.ChapterEndListener?,
+    private val payFlag: Boolean,
+    private val chapters: ArrayList<VideoChapter>,
+) : BottomSheetDialogFragment() {
+    private lateinit var payBinding: VideoPayBinding
+    private lateinit var userInfo: UserInfo
+    private var banners: List<HomeBannerInfo>? = null
+    var bannerShown: Boolean = true
+    /**
+     * Starts at 2, the AUTO_PAY_OFF code, until O1 reads the stored setting.
+     */
+    private var payType = 2
+    override fun F1() {
+        super.F1()
+    }
+
+    override fun K1() {
+        super.K1()
+
+        loadBanners()
+
+        userInfo = UserInfoManager.getUserInfo()
+
+
+        payBinding.tvTitle.text = video.title
+        payBinding.tvBalance.text = userInfo.coins
+        payBinding.tvPrice.text = "${video.coins}${G0(R.string.coins_suffix)}"
+    }
+
+    fun loadBanners() {
+        (u2() as MVideoPlayerActivity).also { activity ->
+            (activity.getPresenter() as VideoPlayerPresenter).getBannerList { _, info ->
+                banners = info.items
+            }
+        }
+    }
+
+    override fun M1() {
+        super.M1()
+        val view = p3()?.window?.findViewById<ConstraintLayout?>(R.id.design_bottom_sheet)
+        val layoutParams = view?.layoutParams
+        // 258 dp in pixels from system metrics, e.g. density 3 gives 774.
+        layoutParams?.height = (258f * Resources.getSystem().displayMetrics.density).toInt()
+        view?.layoutParams = layoutParams
+        // Throws if the sheet container was not found.
+        val sheetBehavior = BottomSheetBehavior.from(view!!)
+        sheetBehavior.f1(true)
+        // Two fifths of screen height, multiplied before the integer division, e.g. 2400 px gives
+        // 960.
+        sheetBehavior.p1(Resources.getSystem().displayMetrics.heightPixels * 2 / 5)
+        sheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    override fun N1() {
+        super.N1()
+
+    }
+
+    override fun O1(
+        view: View, savedInstanceState: Bundle?
+    ) {
+        super.O1(view, savedInstanceState)
+        (u2() as MVideoPlayerActivity).also {
+            val mmkv = AppPreferences.getMmkv()
+            // The setting is per user because the key is the user id joined to the literal.
+            payType = if (mmkv.k(UserInfoManager.getUserId() + "open_all_auto_pay")) {
+                AUTO_PAY_ON
+            } else {
+                AUTO_PAY_OFF
+            }
+        }
+        userInfo = UserInfoManager.getUserInfo()
+        // Clears this user's "video_auto_pay_opened" flag each time the view is created.
+        AppPreferences.getMmkv().l(UserInfoManager.getUserId() + "video_auto_pay_opened", false)
+        // For 1 and 2 the layout stays as inflated. For 3 a bind-phone prompt replaces recharge,
+        // and INVISIBLE keeps the balance row's space. Any other value hides the VIP block.
+        when (video._is_vip) {
+            1, 2 -> {
+            }
+
+            3 -> {
+                payBinding.layoutVip.visibility = View.VISIBLE
+                payBinding.btnRecharge.visibility = View.GONE
+                payBinding.tvVipTitle.text = w2().getString(R.string.bind_phone_get_coins)
+                payBinding.tvVipDesc.text = w2().getString(R.string.bind_mobile_to_get_coins)
+                payBinding.layoutBalance.visibility = View.INVISIBLE
+                payBinding.btnVip.visibility = View.VISIBLE
+            }
+
+            else -> {
+                payBinding.layoutVip.visibility = View.GONE
+            }
+        }
+        payBinding.tvTitle.text = video.title
+        payBinding.tvBalance.text = userInfo.coins
+        payBinding.tvPrice.text = "${video.coins}${G0(R.string.coins_suffix)}"
+
+        payBinding.btnBuy.setOnClickListener { onCoinBuyClick(it) }
+
+        payBinding.layoutVip.setOnClickListener { onVipBannerClick(it) }
+
+        payBinding.btnVip.setOnClickListener { onVipButtonClick(it) }
+
+        payBinding.btnRecharge.setOnClickListener { onRechargeClick(it) }
+
+        payBinding.btnCancel.setOnClickListener { onPreviewClick(it) }
+
+        payBinding.ivAutoPayUnchecked.setOnClickListener { onPayOption1Click(it) }
+
+        payBinding.ivAutoPayChecked.setOnClickListener { onPayOption2Click(it) }
+    }
+
+    override fun u1() {
+        super.u1()
+    }
+
+    override fun w1() {
+        super.w1()
+    }
+
+    /**
+     * 勾选自动购买
+     */
+    fun onPayOption1Click(view: View) {
+        MyApplication.Companion.getAnalytics().onEvent("自动购买勾选量")
+        payType = AUTO_PAY_ON
+
+        (u2() as MVideoPlayerActivity).also { activity ->
+            (activity.getPresenter() as VideoPlayerPresenter).setAutoPay(
+                video.getVideo_id(),
+                payType,
+            ) { simpleReturn ->
+                val autoPayRecord = AutoPayVideoChapter(video.getVideo_id(), 0)
+                MyApplication.Companion.getInstance().getAutoPayDao().insert(autoPayRecord)
+            }
+        }
+
+        // The two icons act as one checkbox: hiding the tapped one shows the other.
+        view.visibility = View.GONE
+        payBinding.ivAutoPayChecked.visibility = View.VISIBLE
+    }
+
+
+    /**
+     * 取消自动购买
+     */
+    fun onPayOption2Click(view: View) {
+        payType = AUTO_PAY_OFF
+        (u2() as MVideoPlayerActivity).also { activity ->
+            (activity.getPresenter() as VideoPlayerPresenter).setAutoPay(
+                video.getVideo_id(),
+                payType,
+            ) { simpleReturn ->
+                val autoPayRecord = AutoPayVideoChapter(video.getVideo_id(), 0)
+                // Turning auto-pay off inserts the same record, with 0, as turning it on.
+                MyApplication.Companion.getInstance().getAutoPayDao().insert(autoPayRecord)
+            }
+        }
+
+        view.visibility = View.GONE
+        payBinding.ivAutoPayUnchecked.visibility = View.VISIBLE
+
+    }
+
+    fun onCoinBuyClick(view: View) {
+        if (!UserInfoManager.isLoggedIn()) {
+            val intent = Intent(w2(), MLoginActivity::class.java)
+            u2().startActivity(intent)
+        } else {
+            // coins is held as text, so it must parse as an Int. A price equal to the balance
+            // still buys; only a strictly higher price goes to recharge.
+            if (video.coins > userInfo.coins.toInt()) {
+                l3()
+                MRechargeActivity.start(
+                    F(),
+                    video.getVideo_id(), video.getId(),
+                    1
+                )
+            } else {
+                (u2() as MVideoPlayerActivity).also { activity ->
+                    val chapterId: Int = video.getId()
+                    activity.showLoading()
+                    (activity.getPresenter() as VideoPlayerPresenter).buyChapter(
+                        chapterId
+                    ) { _, simpleReturn ->
+                        if (simpleReturn.status == "success") {
+                            MyApplication.Companion.also {
+                                it.getInstance().getAppViewModel().getShowProgressDialog().r(false)
+                                it.getUserViewModel().refreshUserInfo()
+                            }
+                            // Auto-pay is registered only after a successful purchase with the
+                            // toggle on, and its record stores 1, while the toggle handlers store
+                            // 0.
+                            if (payType == AUTO_PAY_ON) {
+                                ((u2() as MVideoPlayerActivity).getPresenter() as VideoPlayerPresenter).setAutoPay(
+                                    video.getVideo_id(),
+                                    payType,
+                                ) { autoPayReturn ->
+                                    val autoPayRecord = AutoPayVideoChapter(video.getVideo_id(), 1)
+                                    MyApplication.Companion.getInstance().getAutoPayDao().insert(autoPayRecord)
+                                }
+                            }
+                            l3()
+                            if (closeOnPay) dismissListener?.onRefresh()
+                            // chapterPosition must be non-null once a purchase succeeds.
+                            payCallback?.onVideoPayed(chapterPosition!!, payFlag)
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    fun onVipBannerClick(view: View) {
+        if (!UserInfoManager.isLoggedIn()) {
+            val intent = Intent(w2(), MLoginActivity::class.java)
+            u2().startActivity(intent)
+        } else {
+            MVIPActivity.start(
+                F(),
+                video.getVideo_id(),
+                video.getId(),
+                1, video._is_vip
+            )
+        }
+    }
+
+    fun onVipButtonClick(view: View) {
+        if (!UserInfoManager.isLoggedIn()) {
+            val intent = Intent(w2(), MLoginActivity::class.java)
+            u2().startActivity(intent)
+        } else {
+            MVIPActivity.start(
+                F(),
+                video.getVideo_id(),
+                video.getId(),
+                1, video._is_vip
+            )
+        }
+    }
+
+    fun onRechargeClick(view: View) {
+        if (!UserInfoManager.isLoggedIn()) {
+            val intent = Intent(w2(), MLoginActivity::class.java)
+            u2().startActivity(intent)
+        } else {
+            MRechargeActivity.start(
+                F(),
+                video.getVideo_id(), video.getId(),
+                1
+            )
+        }
+    }
+
+    fun onPreviewClick(view: View) {
+
+        // Banners are filled asynchronously, so they may still be null here. The first cancel with
+        // banners available shows them once and returns. Later cancels fall through to the chapter
+        // handling below.
+        if (banners != null && banners!!.isNotEmpty() && bannerShown) {
+            bannerShown = false
+            showBanners(banners as List<HomeBannerInfo>)
+            return
+        }
+        // The key is user id plus video id plus "chapterNum", read as 0 when absent, which selects
+        // the branch below.
+        val chapterNum = AppPreferences.getMmkv()
+            .decodeInt(UserInfoManager.getUserId() + video.getVideo_id() + "chapterNum", 0)
+        // With a null chapterPosition, cancel does nothing beyond the banner step.
+        if (chapterPosition != null) {
+            if (chapterNum != 0) {
+                cancelListener?.onChapterEnd()
+                l3()
+            } else {
+                if (closeOnPay) {
+                    // Steps back to the previous chapter; at position 0 this passes -1.
+                    chapterCallback?.onVideoPicked(chapterPosition - 1, null)
+                }
+                l3()
+            }
+        }
+    }
+
+    /**
+     * These codes are the values sent to setAutoPay.
+     */
+    private val AUTO_PAY_OFF = 2
+    private val AUTO_PAY_ON = 1
+
+    fun showBanners(item: List<HomeBannerInfo>) {
+        // An empty list shows nothing.
+        if (item.size > 0) {
+            BannerDialogs.show(
+                w2(),
+                item
+            )
+        }
+    }
+
+    override fun p1(savedInstanceState: Bundle?) {
+        super.p1(savedInstanceState)
+        B3(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
+    }
+
+    override fun t1(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        payBinding = VideoPayBinding.inflate(inflater, container, false)
+        return payBinding.root
+    }
+}

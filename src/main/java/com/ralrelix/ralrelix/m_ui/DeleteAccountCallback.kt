@@ -1,0 +1,49 @@
+package com.ralrelix.ralrelix.m_ui
+
+import listener.ActionCallback
+import android.view.View
+import app.config.UserInfoManager
+import com.firebase.ui.auth.AuthUI
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+import com.ralrelix.ralrelix.MyApplication
+import com.ralrelix.ralrelix.UserInfo
+
+class DeleteAccountCallback(private val activity: MSettingActivity) : ActionCallback {
+
+    override fun onConfirm() {
+        val auth = AuthUI.getInstance()
+        // The completion listener runs whatever the task outcome, and the task is not inspected.
+        auth.e(activity).addOnCompleteListener { task -> onDeleteComplete(activity, task) }
+    }
+
+    private fun onDeleteComplete(activity: MSettingActivity, task: Task<Void?>) {
+        // This hides the logout and delete buttons as well, which initState never does.
+        activity.getBinding().btnLogout.setVisibility(View.GONE)
+        activity.getBinding().btnDeleteAccount.setVisibility(View.GONE)
+        activity.getBinding().accountDivider.setVisibility(View.GONE)
+        activity.getBinding().itemUserInfo.setVisibility(View.GONE)
+        activity.getBinding().itemAccount.setVisibility(View.GONE)
+        activity.getBinding().userInfoDivider.setVisibility(View.GONE)
+        activity.getBinding().logoutDivider.setVisibility(View.GONE)
+        val auth = FirebaseAuth.getInstance()
+        auth.signOut()
+        // Firebase sign-out happens before suspendIdentity is requested.
+        activity.getPresenter().suspendIdentity { activity, info -> refreshUserCache(activity, info) }
+    }
+
+    private fun refreshUserCache(activity: MSettingActivity, info: UserInfo) {
+        // An empty UserInfo is published first, then a bookshelf refresh is flagged. The stored
+        // user is cleared, and whatever the manager now returns is published. info is not read.
+        MyApplication.component().getAppViewModel().getUserInfo().r(UserInfo())
+        MyApplication.component().getAppViewModel().isRefreashBookShelf().r(true)
+        UserInfoManager.clearUserInfo()
+        MyApplication.component().getAppViewModel().getUserInfo().r(UserInfoManager.getUserInfo())
+    }
+
+    /**
+     * Cancelling leaves everything unchanged.
+     */
+    override fun onCancel() {
+    }
+}
