@@ -1,6 +1,6 @@
 package app.api
 
-import network.ApiParams
+import okhttp3.MultipartBody
 
 import com.android.baselib.network.protocol.BaseListInfo
 import com.ralrelix.ralrelix.UserInfo
@@ -163,7 +163,7 @@ interface AppApiService : BaseApi {
     fun uploadGetonFile(
         @Query("service") service: String,
         @Query("lang_type") lang_type: String,
-        @Part file: ApiParams.FieldType?,
+        @Part file: MultipartBody.Part?,
         @Query("path") path: String,
         @Query("sign") sign: String,
         @Query("os_type") os_type: String,
@@ -487,7 +487,7 @@ interface AppApiService : BaseApi {
         @Query("version_code") version_code: String,
         @Query("channel") channel: String,
         @Query("os_type") os_type: String,
-        @Part file: ApiParams.FieldType?,
+        @Part file: MultipartBody.Part?,
         @Query("path") path: String,
         @Query("sign") sign: String
     ): Observable<ImageUrlInfo>

@@ -1,6 +1,6 @@
 package app.api2
 
-import app.network.ApiParams
+import okhttp3.MultipartBody
 import app.callback.ResultCallback
 import app.api.AppApiService
 import app.api.RequestBuilder
@@ -54,7 +54,7 @@ class IdentityRequests<T>: ApiRepository<T>() {
             .add("token", idToken)
             .build()
         val service = service<AppApiService>()
-        request(service.storeAccessInfo(params!!), notify)
+        request(service.getAccessStorage(params!!), notify, onError)
     }
 
     fun suspendIdentity(notify: ResultCallback<T, UserInfo>) {
@@ -67,7 +67,7 @@ class IdentityRequests<T>: ApiRepository<T>() {
     /**
      * 提交头像
      */
-    fun submitAvatar(field: ApiParams.FieldType, sign: String, notify: ResultCallback<T, ImageUrlInfo>) {
+    fun submitAvatar(field: MultipartBody.Part, sign: String, notify: ResultCallback<T, ImageUrlInfo>) {
         val service = service<AppApiService>()
         // App name and version are read when the call is made, so they match the running build.
         val appName = MyApplication.getApp().getAppContext().getString(R.string.app_name)

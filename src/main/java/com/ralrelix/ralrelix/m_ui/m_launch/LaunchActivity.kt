@@ -1,12 +1,14 @@
 package com.ralrelix.ralrelix.m_ui.m_launch
 
-import callback.ResultCallback2
-import base.ToastUtil
+import app.callback.ResultCallback2
+import base.BaseMvpActivity2
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import app.api2.ServiceConfigRepository
 import app.config.ServiceConfigManager
+import app.config.UserInfoManager
 import com.ralrelix.ralrelix.MainActivity
 import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
@@ -17,16 +19,14 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.AppPreferences
-import user.UserStore
-import core.AppContext
+import storage.AppPreferences
 
 /**
  * Splash screen: sends first launches to login after a 2 s pause and later launches straight to
  * MainActivity.
  */
 class LaunchActivity :
-    ToastUtil<ServiceConfigRepository<LaunchActivity>>() {
+    BaseMvpActivity2<ServiceConfigRepository<LaunchActivity>, ViewDataBinding>() {
 
     companion object {
 
@@ -63,7 +63,7 @@ class LaunchActivity :
     }
 
     val isLoggedIn: Boolean
-        get() = UserStore.getInstance(AppContext.instance).getUser() != null
+        get() = UserInfoManager.getUserInfoJson() != null
 
     override fun initListener() {}
     override fun initView(bundle: Bundle?, view: View?) {

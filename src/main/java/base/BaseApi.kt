@@ -1,0 +1,6 @@
+package base
+
+/**
+ * Marker for the app's Retrofit service interfaces.
+ */
+interface BaseApi

@@ -1,0 +1,14 @@
+package com.ralrelix.ralrelix
+
+import android.util.Log
+
+/**
+ * The app's usage events. No analytics service is linked here, so each event goes to the log.
+ */
+class EventLogger {
+    fun logLaunchEvent(name: String) = log("launch", name)
+
+    private fun log(kind: String, name: String) {
+        Log.i("EventLogger", "$kind: $name")
+    }
+}

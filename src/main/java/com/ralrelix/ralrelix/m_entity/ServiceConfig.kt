@@ -1,0 +1,10 @@
+package com.ralrelix.ralrelix.m_entity
+
+/**
+ * The server's feature switches (App.Code.Config); 1 means on.
+ */
+class ServiceConfig {
+    var download_switch: Int = 0
+    var facebook_login: Int = 0
+    var mobile_login: Int = 0
+}

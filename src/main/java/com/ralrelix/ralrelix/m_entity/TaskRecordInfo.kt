@@ -1,0 +1,3 @@
+package com.ralrelix.ralrelix.m_entity
+
+class TaskRecordInfo

@@ -1,0 +1,12 @@
+package storage
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * The app's one key-value store, under the names its callers use.
+ */
+object AppPreferences {
+    fun getPreferences(): MMKV = MMKV.defaultMMKV()
+
+    fun instance(): MMKV = MMKV.defaultMMKV()
+}

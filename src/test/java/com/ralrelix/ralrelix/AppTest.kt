@@ -1,0 +1,70 @@
+package com.ralrelix.ralrelix
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.config.UserInfoManager
+import com.ralrelix.ralrelix.m_ui.MLoginActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/**
+ * Shared test set-up: the backend replacement on loopback with the app pointed at it, and the
+ * ways a test drives the app (sign in through the login screen, wait for replies, read screens).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start()
+        System.setProperty("app.api.baseUrl", server.baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("app.api.baseUrl")
+        server.close()
+    }
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    fun waitUntil(seconds: Int = 5, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("condition not met in ${seconds}s", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+
+    /** Signs in as a new user through the app's login screen. */
+    fun signIn() {
+        val login = Robolectric.buildActivity(MLoginActivity::class.java, Intent(app, MLoginActivity::class.java)).setup().get()
+        login.findViewById<View>(R.id.btn_login).performClick()
+        waitUntil { UserInfoManager.isLoggedIn() }
+    }
+
+    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** The texts a screen shows, top to bottom. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
