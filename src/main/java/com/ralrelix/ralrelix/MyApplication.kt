@@ -2,6 +2,9 @@ package com.ralrelix.ralrelix
 
 import android.app.Application
 import android.content.Context
+import com.ralrelix.ralrelix.m_db.AppDatabase
+import com.ralrelix.ralrelix.m_db.AutoPayChapterDao
+import com.ralrelix.ralrelix.m_db.AutoPayVideoChapterDao
 import com.tencent.mmkv.MMKV
 
 /**
@@ -10,6 +13,7 @@ import com.tencent.mmkv.MMKV
  */
 class MyApplication : Application() {
     private val appViewModel = AppViewModel()
+    private val database by lazy { AppDatabase(this) }
 
     override fun onCreate() {
         super.onCreate()
@@ -20,6 +24,16 @@ class MyApplication : Application() {
     fun getAppContext(): Context = applicationContext
 
     fun getAppViewModel(): AppViewModel = appViewModel
+
+    /** The books' auto-buy records. */
+    fun autoPayDao(): AutoPayChapterDao = database.autoPayChapterDao()
+
+    fun getAutoPayChapterDao(): AutoPayChapterDao = database.autoPayChapterDao()
+
+    /** The series' auto-buy records. */
+    fun getAutoPayDao(): AutoPayVideoChapterDao = database.autoPayVideoChapterDao()
+
+    fun getVideoDao(): AutoPayVideoChapterDao = database.autoPayVideoChapterDao()
 
     companion object {
         private lateinit var app: MyApplication
@@ -33,5 +47,11 @@ class MyApplication : Application() {
 
         @JvmStatic
         fun getApp(): MyApplication = app
+
+        @JvmStatic
+        fun instance(): MyApplication = app
+
+        @JvmStatic
+        fun getAppDatabase(): AppDatabase = app.database
     }
 }

@@ -1,3 +1,10 @@
 package com.ralrelix.ralrelix.m_entity
 
-class SimpleReturn
+/**
+ * A plain outcome: status "success" or "fail" with a description; coins where the call changed them.
+ */
+class SimpleReturn {
+    var status: String = ""
+    var desc: String = ""
+    var coins: String = ""
+}

@@ -1,3 +1,9 @@
 package com.ralrelix.ralrelix.m_entity
 
-class StatusInfo
+/**
+ * A plain outcome: status "success" or "fail" with a description.
+ */
+class StatusInfo {
+    var status: String = ""
+    var desc: String = ""
+}
