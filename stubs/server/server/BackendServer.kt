@@ -38,6 +38,8 @@ class BackendServer private constructor(val store: Store) : Closeable {
 
     init {
         AccountApi.register(this)
+        UploadApi.register(this)
+        RemitApi.register(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         http.start()
@@ -48,6 +50,12 @@ class BackendServer private constructor(val store: Store) : Closeable {
     }
 
     private fun handle(exchange: HttpExchange) {
+        if (exchange.requestMethod == "GET") {
+            val file = synchronized(store) { UploadApi.file(store, exchange.requestURI.path.trim('/')) }
+            exchange.sendResponseHeaders(if (file == null) 404 else 200, file?.size?.toLong() ?: -1)
+            file?.let { exchange.responseBody.write(it) }
+            return
+        }
         val query = parseForm(exchange.requestURI.rawQuery ?: "")
         val form = query + parseForm(exchange.requestHeaders.getFirst("data") ?: "")
         val body = exchange.requestBody.readBytes()

@@ -13,7 +13,7 @@ import app.util.TimeFormatter
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.ZhuanzhangRecord
 import com.ralrelix.ralrelix.m_ui.ZhuanzhangDetailActivity
-import m.RequiresApi
+import androidx.annotation.RequiresApi
 
 /**
  * Rows are diffed with ZhuanzhangRecordDiffCallback, so a submitted list rebinds only records
@@ -60,11 +60,13 @@ class ZhuanzhangRecordAdapter : ListAdapter<ZhuanzhangRecord, ZhuanzhangRecordAd
             //time
             binding.timeText.setText(TimeFormatter.formatTimestampWithCalendar(item.created))
             //img
-            com.bumptech.glide.Glide.with(binding.root).load(item.img).y0(R.drawable.place_holder).into(binding.goodsImage)
+            com.bumptech.glide.Glide.with(binding.root).load(item.img).placeholder(R.drawable.place_holder).into(binding.goodsImage)
             // INVISIBLE rather than GONE keeps the button's space, so rows line up whatever their
             // status. Only status "0" leaves the button shown.
             if (item.status != "0") {
                 binding.detailButton.visibility = View.INVISIBLE
+            } else {
+                binding.detailButton.visibility = View.VISIBLE
             }
             binding.detailButton.setOnClickListener {
                 val intent = Intent(itemView.context, ZhuanzhangDetailActivity::class.java)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.ralrelix.ralrelix.m_entity.ZhuanzhangRecord
 
 class ZhuanzhangRecordDiffCallback : DiffUtil.ItemCallback<ZhuanzhangRecord>() {
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: ZhuanzhangRecord,
         newItem: ZhuanzhangRecord
     ): Boolean {
@@ -13,7 +13,7 @@ class ZhuanzhangRecordDiffCallback : DiffUtil.ItemCallback<ZhuanzhangRecord>() {
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: ZhuanzhangRecord,
         newItem: ZhuanzhangRecord
     ): Boolean {

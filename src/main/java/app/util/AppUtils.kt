@@ -10,4 +10,6 @@ object AppUtils {
     @Suppress("DEPRECATION")
     fun getVersion(context: Context): Int =
         context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+
+    fun getVersionCode(context: Context): Int = getVersion(context)
 }

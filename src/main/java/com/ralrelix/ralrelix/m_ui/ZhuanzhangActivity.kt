@@ -12,11 +12,11 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import presenters.ZhuanzhangPresenter
 import base.BaseMvpActivity2
-import viewbinding.ActivityZhuanzhangBinding
+import app.binding.ActivityZhuanzhangBinding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.OrderInfo
 import com.ralrelix.ralrelix.m_entity.StatusInfo
-import util.GsonHelper
+import json.GsonHelper
 
 /**
  * Transfer screen. Shows bank details parsed from the "order_info" JSON extra, each tap-to-copy,

@@ -1,9 +1,6 @@
 package com.ralrelix.ralrelix.m_ui
 
-import Bh.F_2
-import Bh.y_2
-import Bh.z_2
-import Vd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -12,26 +9,32 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import api.ApiPresenter
-import appinfo.AppInfoUtil
+import app.util.AppUtils as AppInfoUtil
 import base.BaseMvpActivity2
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.StatusInfo
 import com.ralrelix.ralrelix.m_entity.ZhuanzhangRecord
-import databinding.ActivityZhuanzhangDetailBinding
+import app.binding.ActivityZhuanzhangDetailBinding
 import java.io.File
-import k.h_2
-import l.b_2.k_2
-import m.Y_2
-import preview.ImagePreviewer
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.annotation.RequiresApi
+import androidx.core.content.ContextCompat
+import engine.GlideEngine
+import engine.SelectorEngine
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import preview.ImagePreview as ImagePreviewer
 import toast.ToastUtil
-import utils.FileUtil
+import utils.FileUtils as FileUtil
 import utils.ImageLoader
-import utils.TimeFormatter
-import x0.d_2
+import app.util.TimeFormatter
 
 /**
  * Detail screen for one record: shows its fields and lets the user attach at most one image, which
@@ -47,7 +50,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
     var imageUrls = mutableMapOf<Int, String>()
 
     // The grant result is not used; the permission is checked again on the next tap.
-    val permissionLauncher: h_2<Array<String>> = U(k_2()) { }
+    val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(RequestMultiplePermissions()) { }
 
     override fun initState(savedInstanceState: Bundle?) {
 
@@ -58,7 +61,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
         binding.clickRemoveImage.setOnClickListener { onRemoveImageClick(it) }
     }
 
-    @Y_2(26)
+    @RequiresApi(26)
     override fun initData() {
         // If the extra is missing, recordId keeps its initial value and the detail is still
         // requested with it.
@@ -68,13 +71,13 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
         loadDetail(recordId)
     }
 
-    @Y_2(26)
+    @RequiresApi(26)
     override fun initView() {
         binding.toolbar.toolbarBack.visibility = View.VISIBLE
         binding.toolbar.imageViewLeft.setImageResource(R.drawable.left_back)
         binding.toolbar.textViewTitle.text = getString(R.string.zhuanzhang_detail)
         binding.toolbar.toolbarBack.setOnClickListener { onBackClick(it) }
-        binding.refreshLayout.q0 { onRefresh(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         MyApplication.getInstance().getAppViewModel().otherErrorMessage.observe(this) { onErrorMessage(it) }
     }
 
@@ -102,13 +105,13 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
                                 // compressed file.
                                 binding.ivFankuiImg3.setOnClickListener { view -> this@ZhuanzhangDetailActivity.onPickLocalImageClick(view, selectList) }
                                 imageUrls.put(1, selectList[0].compressPath)
-                                this@ZhuanzhangDetailActivity.refreshImageState()
+                                this@ZhuanzhangDetailActivity.updateImageCount(imageUrls)
                                 // Counts successful uploads; the record is updated once all images are uploaded.
                                 var index = 0
                                 for (url in imageUrls.values) {
                                     val file = File(url)
-                                    val fileRequest = F_2.Companion.h(file, y_2.e.d("image/jpeg"))
-                                    val builder = z_2.c_2.c.d("file", file.name, fileRequest)
+                                    val fileRequest = file.asRequestBody("image/jpeg".toMediaType())
+                                    val builder = MultipartBody.Part.createFormData("file", file.name, fileRequest)
                                     val uid = MyApplication.getInstance().getAppContext().getString(R.string.uid)
                                     presenter.uploadImage("App.Geton.Submit", uid, builder, FileUtil.getFileMD5(file), "android", AppInfoUtil.getVersionCode(this@ZhuanzhangDetailActivity).toString()) { uploadVM, uploadImageInfo ->
                                         if (uploadImageInfo.code == 1) {
@@ -120,7 +123,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
                                             // A failed upload reloads the record so the screen
                                             // shows the server state again instead of the unsent
                                             // local image.
-                                            reloadData()
+                                            loadDetail(recordId)
                                         }
                                     }
                                 }
@@ -147,7 +150,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
      * The status content is ignored; the record is reloaded whether or not the update succeeded.
      */
     private fun onStatusResult(info: StatusInfo) {
-        reloadData()
+        loadDetail(recordId)
     }
 
     private fun onPickLocalImageClick(view: View, images: List<LocalMedia>) {
@@ -160,20 +163,20 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
     private fun onAddImageClick(view: View) {
         if (hasImagePermission()) {
             // The result arrives in onActivityResult under request code 188.
-            PictureSelector.create(this).l(qd.b_2.A()).J(jf.b_2.g())
-                .G0(1).I0(1).L(4).Z(false).a0(false).V(true).I(true).K1(
+            PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine())
+                .maxSelectNum(1).minSelectNum(1).imageSpanCount(4).isEditorImage(false).isEnableCrop(false).isCompress(true).hideBottomControls(true).withAspectRatio(
                     1, 1
-                ).B0(false).R(false).E0(jf.a_2.b()).F(true).G(0).C1(true).D1(true).C1(
+                ).isWeChatStyle(false).isCamera(false).setPictureWindowAnimationStyle(SelectorEngine.create()).freeStyleCropEnabled(true).freeStyleCropMode(0).showCropFrame(true).showCropGrid(true).showCropFrame(
                     true
-                ).D1(true).u(90).K0(100).d1(1).A(188)
+                ).showCropGrid(true).cutOutQuality(90).minimumCompressSize(100).selectionMode(1).forResult(188)
         } else {
             // From Android 13 image access needs READ_MEDIA_IMAGES rather than
             // READ_EXTERNAL_STORAGE; this must ask for the same permission hasImagePermission
             // checks.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                permissionLauncher.b(arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
+                permissionLauncher.launch(arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
             } else {
-                permissionLauncher.b(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                permissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
             }
         }
     }
@@ -195,13 +198,13 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
 
     private fun hasImagePermission(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            d_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
         } else {
-            d_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
     }
 
-    @Y_2(26)
+    @RequiresApi(26)
     private fun loadDetail(id: String) {
         presenter.getRecordDetail(id) { activity, record -> this@ZhuanzhangDetailActivity.bindRecord(activity, record) }
     }
@@ -222,7 +225,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
             }
             // The placeholder also fills the image view, so the slot counts as taken while the
             // image loads.
-            Glide.with(binding.root).load(record.img).y0(R.mipmap.default_picture).into(binding.ivFankuiImg3)
+            Glide.with(binding.root).load(record.img).placeholder(R.mipmap.default_picture).into(binding.ivFankuiImg3)
         } else {
             binding.clickAddImage.visibility = View.GONE
             binding.textViewTipAddPic.visibility = View.VISIBLE
@@ -240,8 +243,8 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
     /**
      * Pull-to-refresh reloads the same record.
      */
-    private fun onRefresh(refreshLayout: f_2) {
-        refreshLayout.e0(3000)
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        refreshLayout.finishRefresh(3000)
         loadDetail(recordId)
     }
 

@@ -1,6 +1,6 @@
 package com.ralrelix.ralrelix.m_ui
 
-import Vd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.adapter.ZhuanzhangRecordAdapter
 import android.os.Bundle
 import android.view.View
@@ -11,7 +11,7 @@ import com.android.baselib.network.protocol.BaseListInfo
 import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.ZhuanzhangRecord
-import databinding.ActivityZhuanzhangRecordBinding
+import app.binding.ActivityZhuanzhangRecordBinding
 
 /**
  * Paged list of records, loaded 10 per page, with pull-to-refresh and load-more.
@@ -41,8 +41,8 @@ class ZhuanzhangRecordActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangRecordA
         zhuanzhangOrderAdapter = ZhuanzhangRecordAdapter()
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         binding.recyclerView.setAdapter(zhuanzhangOrderAdapter)
-        binding.refreshLayout.q0 { onRefresh(it) }
-        binding.refreshLayout.c0 { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         MyApplication.getInstance().getAppViewModel().otherErrorMessage.observe(this) { onErrorMessage(it) }
     }
 
@@ -51,6 +51,7 @@ class ZhuanzhangRecordActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangRecordA
      */
     override fun onResume() {
         super.onResume()
+        pageNo = 1
         loadRecords()
     }
 
@@ -60,8 +61,8 @@ class ZhuanzhangRecordActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangRecordA
 
     private fun onRecordsLoaded(layout: ZhuanzhangRecordActivity, listInfo: BaseListInfo<ZhuanzhangRecord>) {
         hideLoading()
-        binding.refreshLayout.U()
-        binding.refreshLayout.v()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         // Page 1 replaces the list; later pages are appended to it.
         if (pageNo == 1) {
             records.clear()
@@ -78,15 +79,15 @@ class ZhuanzhangRecordActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangRecordA
         }
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
-        refreshLayout.e0(3000)
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        refreshLayout.finishRefresh(3000)
         // Resetting to page 1 makes the next result replace the list instead of appending.
         pageNo = 1
         loadRecords()
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
-        refreshLayout.E(3000)
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
+        refreshLayout.finishLoadMore(3000)
         // The page number is advanced before the request, so the result is appended as the next
         // page.
         pageNo++
