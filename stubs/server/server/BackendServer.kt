@@ -40,6 +40,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
         AccountApi.register(this)
         UploadApi.register(this)
         RemitApi.register(this)
+        CommentApi.register(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         http.start()

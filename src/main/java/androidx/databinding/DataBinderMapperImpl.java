@@ -15,6 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
 
     static {
+        BINDINGS.put(com.ralrelix.ralrelix.R.layout.comment_item, app.binding.CommentItemBindingImpl::new);
     }
 
     @Override

@@ -14,6 +14,35 @@ import com.ralrelix.ralrelix.m_entity.CommentInfo
 class CommentAdapter(list:List<CommentInfo> = ArrayList<CommentInfo>()) :
     BaseBindingAdapter<CommentInfo>(6, 2131558665, list) {
 
+    private var simpleMode = false
+    private var actionListener: OnCommentActionListener? = null
+
+    interface OnCommentActionListener {
+        fun onReplyClick(item: CommentInfo)
+        fun onLikeClick(item: CommentInfo)
+        fun onMoreClick(item: CommentInfo)
+        fun onDeleteClick(item: CommentInfo)
+    }
+
+    /** In simple mode (a short preview) a row offers no actions. */
+    fun setSimpleMode(simple: Boolean) {
+        simpleMode = simple
+    }
+
+    fun setActionListener(listener: OnCommentActionListener?) {
+        actionListener = listener
+    }
+
+    // A long press on a row opens its "more" menu.
+    override fun onBindItem(binding: ViewDataBinding, item: CommentInfo, i: Int) {
+        binding.root.setOnLongClickListener {
+            val listener = actionListener
+            if (simpleMode || listener == null) return@setOnLongClickListener false
+            listener.onMoreClick(item)
+            true
+        }
+    }
+
     override fun bindItem(binding: ViewDataBinding, item: CommentInfo, position: Int) {
         val ba = binding as CommentItemBinding
         ba.apply {

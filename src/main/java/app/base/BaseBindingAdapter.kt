@@ -1,5 +1,6 @@
 package app.base
 
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,26 @@ open class BaseBindingAdapter<T>(
     }
 
     fun getItem(position: Int): T = items[position]
+
+    /** Shows this list instead of the current one. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setList(list: List<T>?) {
+        items.clear()
+        if (list != null) items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    fun clear() {
+        setList(null)
+    }
+
+    /** Appends rows after the current ones. */
+    fun addAll(list: List<T>?) {
+        if (list.isNullOrEmpty()) return
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
 
     override fun getItemCount(): Int = items.size
 

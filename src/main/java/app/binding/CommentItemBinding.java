@@ -21,11 +21,11 @@ public abstract class CommentItemBinding extends androidx.databinding.ViewDataBi
    public CommentInfo comment;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final TextView tvAll;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final TextView tvReply;
 
   /**
@@ -42,15 +42,15 @@ public abstract class CommentItemBinding extends androidx.databinding.ViewDataBi
   /**
    * Implemented by the concrete subclass, which decides how a new comment reaches the views.
    */
-  public abstract void setComment(@m.Q_2 CommentInfo comment);
+  public abstract void setComment(@androidx.annotation.Nullable CommentInfo comment);
 
   
-  public @m.Q_2 CommentInfo getComment() {
+  public @androidx.annotation.Nullable CommentInfo getComment() {
     return comment;
   }
 
   
-  public static CommentItemBinding bind(@m.O_2 View view) {
+  public static CommentItemBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -59,13 +59,13 @@ public abstract class CommentItemBinding extends androidx.databinding.ViewDataBi
    * The view must come from this class's layout, or the cast fails.
    */
   @Deprecated
-  public static CommentItemBinding bind(@m.O_2 View view, @m.Q_2 Object component) {
+  public static CommentItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (CommentItemBinding)bind(component, view, 2131558665);
   }
 
   
-  @m.O_2
-  public static CommentItemBinding inflate(@m.O_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static CommentItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -73,24 +73,24 @@ public abstract class CommentItemBinding extends androidx.databinding.ViewDataBi
   /**
    * The root only gives layout parameters unless attachToRoot is true.
    */
-  @m.O_2
-  public static CommentItemBinding inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static CommentItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   
   @Deprecated
-  @m.O_2
-  public static CommentItemBinding inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot, @m.Q_2 Object component) {
+  @androidx.annotation.NonNull
+  public static CommentItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (CommentItemBinding)inflateInternal(inflater, 2131558665, root, attachToRoot, component);
   }
 
   
   @Deprecated
-  @m.O_2
-  public static CommentItemBinding inflate(@m.O_2 LayoutInflater inflater, @m.Q_2 Object component) {
+  @androidx.annotation.NonNull
+  public static CommentItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Inflates with no parent, so no parent layout parameters apply.
     return (CommentItemBinding)inflateInternal(inflater, 2131558665, null, false, component);
   }

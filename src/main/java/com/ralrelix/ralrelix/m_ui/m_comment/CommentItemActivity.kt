@@ -1,6 +1,6 @@
 package com.ralrelix.ralrelix.m_ui.m_comment
 
-import adapters.CommentAdapter
+import app.adapter.CommentAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,24 +8,24 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseMvpActivity2
-import baseadapter.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import com.google.gson.Gson
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.CommentInfo
 import com.ralrelix.ralrelix.m_entity.TextItem
 import com.ralrelix.ralrelix.m_entity.TextItemClickListener
 import com.ralrelix.ralrelix.m_ui.MLoginActivity
-import databinding.ActivityCommentItemBinding
+import app.binding.ActivityCommentItemBinding
 import dialog.DialogHelper
 import dialog.MoreDialog
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import mvp.CommentPresenter
-import prefs.AppPreferences
-import refresh.RefreshLayout
+import storage.AppPreferences
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import reply.ReplyFragment
 import toast.ToastUtil
 import app.config.UserInfoManager
-import utils.GsonHelper
+import json.GsonHelper
 import utils.setSafeClickListener
 
 /**
@@ -64,8 +64,6 @@ class CommentItemActivity : BaseMvpActivity2<CommentPresenter<CommentItemActivit
     }
 
     override fun initView() {
-        // 第一次加载数据
-        loadComments()
         //下拉,上拉监听
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -101,7 +99,7 @@ class CommentItemActivity : BaseMvpActivity2<CommentPresenter<CommentItemActivit
             menuItems.add(TextItem(getString(R.string.comment_report), menuClickListener, "report"))
             menuItems.add(TextItem(getString(R.string.comment_delete), menuClickListener, "", R.color.color_red))
 
-            moreDialog = MoreDialog(this, MoreDialog.OnItemSelectedListener { position ->
+            moreDialog = MoreDialog(this, menuItems, MoreDialog.OnItemSelectedListener { position ->
                 val comment = currentComment ?: return@OnItemSelectedListener
                 // Position 0 reports the comment, and 1 deletes it after confirmation. Other
                 // positions need a login; otherwise the login screen opens.
@@ -126,6 +124,8 @@ class CommentItemActivity : BaseMvpActivity2<CommentPresenter<CommentItemActivit
                 }
                 moreDialog?.dismiss()
             })
+            // 第一次加载数据
+            loadComments()
         }
     }
 
@@ -183,10 +183,10 @@ class CommentItemActivity : BaseMvpActivity2<CommentPresenter<CommentItemActivit
      */
     fun showFragment(fragment: Fragment) {
         binding.replyContainer.visibility = View.VISIBLE
-        val manager = o1()
+        val manager = supportFragmentManager
         if (manager != null) {
             val simpleName = fragment.javaClass.simpleName
-            manager.w().D(R.id.reply_container, fragment, simpleName).o(simpleName).q()
+            manager.beginTransaction().replace(R.id.reply_container, fragment, simpleName).addToBackStack(simpleName).commit()
         }
     }
 
