@@ -21,7 +21,7 @@ object AccountApi {
             ?: users.firstOrNull { uid.isEmpty() && it.str("device_id") == deviceId }
             ?: JsonObject().also {
                 val id = call.store.nextId("users")
-                it.with("id" to id, "uid" to uid, "user_name" to "用戶$id", "coins" to "0", "points" to "0",
+                it.with("id" to id, "uid" to uid, "user_name" to "用戶$id", "coins" to "0", "points" to "0", "isFirstRecharge" to true,
                     "sys_id" to (call.int("sysId").takeIf { s -> s > 0 } ?: (100000 + id)))
                 users.add(it)
             }

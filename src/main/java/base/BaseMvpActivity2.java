@@ -105,13 +105,17 @@ public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCom
         }
     }
 
+    /** P or VB as the screen's class names them (through a generic base such as BaseMvpActivity). */
     private Class<?> typeArgument(int index) {
-        Class<?> c = getClass();
-        while (c != null && c.getSuperclass() != BaseMvpActivity2.class) c = c.getSuperclass();
-        if (c == null || !(c.getGenericSuperclass() instanceof ParameterizedType)) return null;
-        Type t = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[index];
-        if (t instanceof ParameterizedType) t = ((ParameterizedType) t).getRawType();
-        return t instanceof Class ? (Class<?>) t : null;
+        for (Class<?> c = getClass(); c != null && c != BaseMvpActivity2.class; c = c.getSuperclass()) {
+            if (!(c.getGenericSuperclass() instanceof ParameterizedType)) continue;
+            Type[] args = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments();
+            if (args.length <= index) continue;
+            Type t = args[index];
+            if (t instanceof ParameterizedType) t = ((ParameterizedType) t).getRawType();
+            if (t instanceof Class) return (Class<?>) t;
+        }
+        return null;
     }
 
     @Override
@@ -217,6 +221,20 @@ public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCom
 
     public void setTitleBar(String title) {
         initTitle(title);
+    }
+
+    /** Shows the title bar's right-hand text. */
+    public void setRightText(String text) {
+        TextView right = findViewById(R.id.right_text);
+        if (right != null) {
+            right.setText(text);
+            right.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void setRightClickListener(View.OnClickListener listener) {
+        View right = findViewById(R.id.right_text);
+        if (right != null) right.setOnClickListener(listener);
     }
 
     public Activity getCurrentActivity() {

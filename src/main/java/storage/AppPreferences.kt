@@ -9,4 +9,6 @@ object AppPreferences {
     fun getPreferences(): MMKV = MMKV.defaultMMKV()
 
     fun instance(): MMKV = MMKV.defaultMMKV()
+
+    fun mmkv(): MMKV = MMKV.defaultMMKV()
 }

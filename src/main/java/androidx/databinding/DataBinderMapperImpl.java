@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.comment_item, app.binding.CommentItemBindingImpl::new);
+        BINDINGS.put(com.ralrelix.ralrelix.R.layout.commodity2_list_item, app.binding.Commodity2ListItemBinding::new);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.api2
 
 import app.api.AppApiService
 import app.api.RequestBuilder
-import app.api.ResultCallback
-import app.identity.RechargeHistoryView
+import app.callback.ResultCallback
+import com.ralrelix.ralrelix.m_ui.MGoldOpenRecordActivity as RechargeHistoryView
 import com.android.baselib.network.protocol.BaseListInfo
 import com.ralrelix.ralrelix.m_entity.RechargeRecordInfo
 

@@ -56,6 +56,11 @@ open class BaseBindingAdapter<T>(
         notifyItemRangeInserted(start, list.size)
     }
 
+    fun items(): MutableList<T> = items
+
+    /** Shows the given rows instead; the list may be this adapter's own, so it is copied first. */
+    fun replaceItems(list: List<T>) = setList(ArrayList(list))
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder {

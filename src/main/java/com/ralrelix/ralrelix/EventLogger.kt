@@ -8,6 +8,10 @@ import android.util.Log
 class EventLogger {
     fun logLaunchEvent(name: String) = log("launch", name)
 
+    fun onEvent(name: String) = log("event", name)
+
+    fun onPurchase(price: String?) = log("purchase", price ?: "")
+
     private fun log(kind: String, name: String) {
         Log.i("EventLogger", "$kind: $name")
     }

@@ -25,6 +25,8 @@ class MyApplication : Application() {
 
     fun getAppViewModel(): AppViewModel = appViewModel
 
+    fun appViewModel(): AppViewModel = appViewModel
+
     /** The books' auto-buy records. */
     fun autoPayDao(): AutoPayChapterDao = database.autoPayChapterDao()
 
@@ -41,6 +43,15 @@ class MyApplication : Application() {
         val component = AppComponent()
 
         val analytics = EventLogger()
+
+        private val orders = OrderManager()
+
+        /** The PayPal orders of this run, and the refresh after a paid one. */
+        @JvmStatic
+        fun orderManager(): OrderManager = orders
+
+        @JvmStatic
+        fun statistics(): EventLogger = analytics
 
         @JvmStatic
         fun getInstance(): MyApplication = app

@@ -8,12 +8,13 @@ import com.ralrelix.ralrelix.m_entity.AutoPayChapter
 import com.ralrelix.ralrelix.m_entity.AutoPayVideoChapter
 
 /**
- * The app's local database: the auto-buy records of books and series.
+ * The app's local database: the auto-buy records of books and series, and the PayPal orders.
  */
 class AppDatabase(context: Context) : SQLiteOpenHelper(context, "app.db", null, 1) {
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE auto_pay_chapter (novel_id INTEGER PRIMARY KEY, auto INTEGER NOT NULL)")
         db.execSQL("CREATE TABLE auto_pay_video_chapter (id INTEGER PRIMARY KEY, selected INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE paypal_order (order_no TEXT PRIMARY KEY, status TEXT NOT NULL, remark TEXT NOT NULL)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}

@@ -199,8 +199,8 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
                         // The key is the user ID followed by "paypal_pay_success".
                         // onUserInfoChanged checks the same key, resets it and shows the coins
                         // dialog.
-                        ss.Y(UserInfoManager.getUserId() + "paypal_pay_success", true)
-                        MyApplication().appViewModel().getPaypalOrderRepository().orderEnd(orderNumber)
+                        ss.encode(UserInfoManager.getUserId() + "paypal_pay_success", true)
+                        MyApplication.instance().appViewModel().getPaypalOrderRepository().orderEnd(orderNumber)
 
                         MyApplication.orderManager().onPaySuccess()
                         // Pairs with addOrder in onPaypalOrderCreated, so the order leaves the
@@ -208,7 +208,7 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
                         MyApplication.orderManager().removeOrder(orderNumber)
 
                         // 保存赠送币量
-                        AppPreferences.mmkv().U(UserInfoManager.getUserId() + "google_pay_coins", simpleReturn.coins)
+                        AppPreferences.mmkv().encode(UserInfoManager.getUserId() + "google_pay_coins", simpleReturn.coins)
 
                         // This is the price saved under the user ID plus order number when the
                         // PayPal order was created, so it reports what was ordered rather than the
@@ -653,12 +653,12 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
 
     override fun initListener(savedInstanceState: Bundle?) {
         // One shared listener is set on all six adapters, so any tap updates every channel.
-        googlePromoAdapter.setOnSelectListener(selectionListener)
-        googleAdapter.setOnSelectListener(selectionListener)
-        paypalPromoAdapter.setOnSelectListener(selectionListener)
-        paypalAdapter.setOnSelectListener(selectionListener)
-        zhuanzhangPromoAdapter.setOnSelectListener(selectionListener)
-        zhuanzhangAdapter.setOnSelectListener(selectionListener)
+        googlePromoAdapter.listener = selectionListener
+        googleAdapter.listener = selectionListener
+        paypalPromoAdapter.listener = selectionListener
+        paypalAdapter.listener = selectionListener
+        zhuanzhangPromoAdapter.listener = selectionListener
+        zhuanzhangAdapter.listener = selectionListener
     }
 
     /** 加载支付方式配置 */
@@ -667,7 +667,7 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
     }
 
     /** 按 pay_type 将后台返回的商品列表分类并填充各渠道 Adapter */
-    private fun onRechargeListLoaded(userInfo: UserInfo, activity: MRechargeActivity, info: BaseListInfo) {
+    private fun onRechargeListLoaded(userInfo: UserInfo, activity: MRechargeActivity, info: BaseListInfo<GoogsInfo>) {
         val googleList = ArrayList<CommodityInfo>()
         val googlePayList = ArrayList<CommodityInfo>()
         val zhuanzhangPayList_list = ArrayList<CommodityInfo>()
@@ -813,6 +813,8 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
         googleAdapter.replaceItems(googleItems)
         paypalAdapter.replaceItems(paypalItems)
         zhuanzhangAdapter.replaceItems(zhuanzhangItems)
+        // 底部价格按当前支付方式的选中商品显示（上面各渠道依次写过）
+        if (isPaypalSelected()) showPaypalList() else if (isZhuanzhangSelected()) showZhuanzhangList() else if (isGooglePaySelected()) showGoogleList()
     }
 
     /** 支付方式配置加载完成 → 显示可用渠道并选中默认渠道 */
@@ -862,6 +864,10 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
                 viewBinding().zhuanzhangList.visibility = View.VISIBLE
             }
         }
+        // 商品列表先到时，按默认渠道显示它（首充卡片、底部价格）
+        if (googleItems.isNotEmpty() || paypalItems.isNotEmpty() || zhuanzhangItems.isNotEmpty()) {
+            if (isPaypalSelected()) showPaypalList() else if (isZhuanzhangSelected()) showZhuanzhangList() else if (isGooglePaySelected()) showGoogleList()
+        }
     }
 
     /** PayPal 订单创建成功 → 打开 PayPal 支付页 */
@@ -877,11 +883,11 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
         mmkv()?.putString(UserInfoManager.getUserId() + orderNumber,
             selectedPaypalCommodity()?.googsInfo?.price)
         val MMKV = AppPreferences.mmkv()
-        MMKV?.U(UserInfoManager.getUserId() + "paypal_order_num", orderNumber)
+        MMKV?.encode(UserInfoManager.getUserId() + "paypal_order_num", orderNumber)
         // The order is recorded as pending in the order manager and the repository before the
         // PayPal page opens. onPaymentResult removes it and ends it on success.
         MyApplication.orderManager().addOrder(orderNumber)
-        MyApplication().appViewModel().getPaypalOrderRepository().paypalPayOrder(orderNumber, "payed_not_completed", "")
+        MyApplication.instance().appViewModel().getPaypalOrderRepository().paypalPayOrder(orderNumber, "payed_not_completed", "")
         val intent = Intent(this, MPayPalActivity::class.java)
         intent.putExtra("orderNum", info.order_no)
         intent.putExtra("pay_url", url)
@@ -906,8 +912,8 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
         // The ids reported and stored here come from selectedGoogleCommodity(). The store-data
         // check and the payment launch use the commodityInfo handed to pay().
         presenter().reportOrder(info.order_no, selectedGoogleCommodity()!!.googsInfo.google_product_id, selectedGoogleCommodity()!!.googsInfo.price)
-        mmkv()?.U(UserInfoManager.getUserId() + "google_order_num", info.order_no)
-        mmkv()?.O(UserInfoManager.getUserId() + "google_product_id", selectedGoogleCommodity()!!.googsInfo.id)
+        mmkv()?.encode(UserInfoManager.getUserId() + "google_order_num", info.order_no)
+        mmkv()?.encode(UserInfoManager.getUserId() + "google_product_id", selectedGoogleCommodity()!!.googsInfo.id)
         // Without store product data the payment is never started. The error is reported with code
         // 101 and the loading dialog is closed.
         if (null == commodityInfo.data) {
@@ -948,6 +954,10 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
         // This runs on every user info change and reloads the commodity list.
         googlePromoItems.clear()
         googleItems.clear()
+        paypalPromoItems.clear()
+        paypalItems.clear()
+        zhuanzhangPromoItems.clear()
+        zhuanzhangItems.clear()
         viewBinding().coins.text = userInfo1.coins
         presenter().getRechargeList { activity, info ->
             onRechargeListLoaded(userInfo1, activity, info)
@@ -956,15 +966,15 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
         // Either success flag triggers the coins dialog, and both flags are reset so it shows
         // once. The coins come from the "google_pay_coins" key, which onPaymentResult also uses
         // for PayPal.
-        if (MMKV.l(UserInfoManager.getUserId() + "google_pay_success", false)
+        if (MMKV.decodeBool(UserInfoManager.getUserId() + "google_pay_success", false)
             || AppPreferences.mmkv()
-                .l(UserInfoManager.getUserId() + "paypal_pay_success", false)
+                .decodeBool(UserInfoManager.getUserId() + "paypal_pay_success", false)
         ) {
-            MyApplication.instance().appViewModel().getShowProgressDialog().r(false)
+            MyApplication.instance().appViewModel().getShowProgressDialog().setValue(false)
             AppPreferences.mmkv()
-                .Y(UserInfoManager.getUserId() + "google_pay_success", false)
+                .encode(UserInfoManager.getUserId() + "google_pay_success", false)
             AppPreferences.mmkv()
-                .Y(UserInfoManager.getUserId() + "paypal_pay_success", false)
+                .encode(UserInfoManager.getUserId() + "paypal_pay_success", false)
             val coinsGet = AppPreferences.mmkv().getString(UserInfoManager.getUserId() + "google_pay_coins", "")
             // Empty or missing coins skip the dialog, but the flags stay reset.
             if (!coinsGet.isNullOrEmpty()) {
@@ -980,20 +990,20 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
         if (commodityInfo != null) {
             Log.d("test", "isSel=${isGooglePaySelected()}, paypal=${isPaypalSelected()}, zhuanzhang=${isZhuanzhangSelected()}")
             if (isGooglePaySelected()) {
-                val sysId = AppPreferences.mmkv().t("sysId", 0)
+                val sysId = AppPreferences.mmkv().decodeInt("sysId", 0)
                 // The order type code is 1 for Google, 3 for PayPal and 4 for transfer, unlike the
                 // pay_type values 0, 1 and 2 of the commodity list. sysId is 0 when absent.
                 presenter().createOrder(
                     sysId.toString(), selectedGoogleCommodity()!!.googsInfo.id, novelId, chapterId, 1, contentType
                 ) { activity, info -> onGoogleOrderCreated(commodityInfo, activity, info) }
             } else if (isPaypalSelected()) {
-                val sysId = AppPreferences.mmkv().t("sysId", 0)
+                val sysId = AppPreferences.mmkv().decodeInt("sysId", 0)
                 presenter().createOrder(
                     sysId.toString(), selectedPaypalCommodity()!!.googsInfo.id, novelId, chapterId, 3, contentType
                 ) { activity, info -> onPaypalOrderCreated(activity, info) }
             } else if (isZhuanzhangSelected()) {
                 Log.d("test", "test zhuan")
-                val sysId = AppPreferences.mmkv().t("sysId", 0)
+                val sysId = AppPreferences.mmkv().decodeInt("sysId", 0)
                 presenter().createOrder(
                     sysId.toString(), selectedZhuanzhangCommodity()!!.googsInfo.id, novelId, chapterId, 4, contentType
                 ) { activity, info -> onZhuanzhangOrderCreated(activity, info) }
@@ -1013,7 +1023,7 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
     override fun initObserver() {
         super.initObserver()
         // When this is null, the user info from UserInfoManager is used so the list still loads.
-        if (MyApplication.instance().appViewModel().getUserInfo().f() == null) {
+        if (MyApplication.instance().appViewModel().getUserInfo().getValue() == null) {
             onUserInfoChanged(UserInfoManager.getUserInfo())
         }
         MyApplication.instance().appViewModel().getNetworkError().observe(this, ::onNetworkErrorChanged)

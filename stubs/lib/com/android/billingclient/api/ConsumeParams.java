@@ -1,0 +1,30 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing), which cannot be served here:
+// only the members the app calls. It always answers unpaid: no product details are found and a
+// purchase flow ends as USER_CANCELED, nothing bought. Only a test may set it otherwise, through
+// BillingClient.TEST_PURCHASES.
+package com.android.billingclient.api;
+
+public final class ConsumeParams {
+    final String purchaseToken;
+
+    private ConsumeParams(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String purchaseToken;
+
+        public Builder setPurchaseToken(String purchaseToken) {
+            this.purchaseToken = purchaseToken;
+            return this;
+        }
+
+        public ConsumeParams build() {
+            return new ConsumeParams(purchaseToken);
+        }
+    }
+}
