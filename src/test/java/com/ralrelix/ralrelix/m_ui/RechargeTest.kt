@@ -218,4 +218,12 @@ class RechargeTest : AppTest() {
         waitUntil { nextFrame(); list.adapter!!.itemCount == 11 }
         assertTrue(texts(records.window.decorView).contains("+1000"))
     }
+
+    @Test
+    fun vipScreenOpensWithWhatItIsGiven() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MVIPActivity.start(main, 3, 4, 1, 2)
+        val vip = Robolectric.buildActivity(MVIPActivity::class.java, nextStarted(main)).setup().get()
+        assertEquals(listOf("返回", "VIP會員", "作品 3 · 章節 4 · 類型 1 · VIP 2"), texts(vip.window.decorView))
+    }
 }
