@@ -99,15 +99,15 @@ object RechargeApi {
         val order = call.store.table("orders").firstOrNull {
             it.str("order_no") == call.str("order_no") && it.int("user_id") == user.int("id") && it.int("type") == type
         } ?: throw Fail(404, "no such order")
-        if (order.str("status") == "credited") return status("fail", "already credited")
-        if (!paid(order)) return status("fail", "unpaid")
+        if (order.str("status") == "credited") return RemitApi.status("fail", "already credited")
+        if (!paid(order)) return RemitApi.status("fail", "unpaid")
         user.with(
             "coins" to (user.int("coins") + order.int("coins")).toString(),
             "points" to (user.int("points") + order.int("give_points")).toString(),
             "isFirstRecharge" to false
         )
         order.with("status" to "credited", proof)
-        return status("success", "credited").with("coins" to order.int("coins").toString())
+        return RemitApi.status("success", "credited").with("coins" to order.int("coins").toString())
     }
 
     private fun history(call: Call): JsonObject {
@@ -118,10 +118,7 @@ object RechargeApi {
             .filter { year.isEmpty() || Instant.ofEpochSecond(it.get("created").asLong).atZone(ZoneId.systemDefault()).year.toString() == year }
             .sortedByDescending { it.get("created").asLong }
             .map { o -> JsonObject().also { r -> listOf("order_no", "goods_name", "symbol", "price", "coins", "created").forEach { r.add(it, o.get(it)) } } }
-        val page = call.int("page", 1)
-        val limit = call.int("limit", 10)
-        val items = JsonArray().also { a -> records.drop((page - 1).coerceAtLeast(0) * limit).take(limit).forEach { a.add(it) } }
-        return JsonObject().with("items" to items, "total" to records.size, "count" to items.size(), "page" to page)
+        return RemitApi.page(records, call.int("page", 1), call.int("limit", 10))
     }
 
     private fun report(call: Call, table: String): JsonObject {
@@ -129,8 +126,6 @@ object RechargeApi {
             r.addProperty("user_id", call.user?.int("id") ?: 0)
             call.form.forEach { (k, v) -> if (k != "token") r.addProperty(k, v) }
         })
-        return status("success", "ok")
+        return RemitApi.status("success", "ok")
     }
-
-    private fun status(status: String, desc: String): JsonObject = JsonObject().with("status" to status, "desc" to desc)
 }

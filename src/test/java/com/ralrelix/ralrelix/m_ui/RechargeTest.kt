@@ -34,12 +34,12 @@ class RechargeTest : AppTest() {
     @After
     fun clearBilling() = BillingClient.TEST_PURCHASES.clear()
 
-    /** Opens the recharge screen as the reader does, and waits for its packs. */
+    /** Opens the recharge screen as the reader does, and waits for its channels and packs. */
     private fun openRecharge(): MRechargeActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         MRechargeActivity.start(main, 5, 7, 0)
         val screen = Robolectric.buildActivity(MRechargeActivity::class.java, nextStarted(main)).setup().get()
-        waitUntil { screen.googleItems.isNotEmpty() && screen.zhuanzhangItems.isNotEmpty() }
+        waitUntil { screen.googleItems.isNotEmpty() && screen.zhuanzhangItems.isNotEmpty() && screen.isGooglePaySelected() }
         return screen
     }
 
