@@ -176,6 +176,8 @@ class RechargeTest : AppTest() {
         assertEquals("0", remit.str("status"))
         assertEquals("012-345-678901", info.bank_no)
         assertEquals(listOf("162.18 TWD", "38.92 HKD"), info.currency.map { "${it.local_amount} ${it.currency}" })
+        val details = Robolectric.buildActivity(ZhuanzhangActivity::class.java, intent).setup().get()
+        assertTrue(texts(details.window.decorView).containsAll(listOf("012-345-678901", "FEBKHKHH", "RX" + user().str("sys_id"))))
     }
 
     @Test
