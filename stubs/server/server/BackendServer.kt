@@ -42,6 +42,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
         RemitApi.register(this)
         CommentApi.register(this)
         RechargeApi.register(this)
+        RefundApi.register(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         http.start()

@@ -11,4 +11,6 @@ object AppPreferences {
     fun instance(): MMKV = MMKV.defaultMMKV()
 
     fun mmkv(): MMKV = MMKV.defaultMMKV()
+
+    fun getInstance(): MMKV = MMKV.defaultMMKV()
 }

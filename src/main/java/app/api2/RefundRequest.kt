@@ -3,10 +3,10 @@ package app.api2
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import app.api.ApiParams
+import okhttp3.MultipartBody
 import app.api.AppApiService
 import app.api.RequestBuilder
-import app.api.ResultCallback
+import app.callback.ResultCallback
 import app.util.AppUtils
 import com.android.baselib.network.protocol.BaseListInfo
 import com.android.baselib.network.protocol.RequestArgs
@@ -77,7 +77,7 @@ class RefundRequest<T> : ApiRepository<T>(){
     fun submitFeedback(
         service:String,
         lang_type: String,
-        field: ApiParams.FieldType,
+        field: MultipartBody.Part,
         sign:String,
         os_type:String,
         version_code: String,

@@ -2,6 +2,7 @@ package com.ralrelix.ralrelix
 
 import android.app.Application
 import android.content.Context
+import android.content.res.Resources
 import com.ralrelix.ralrelix.m_db.AppDatabase
 import com.ralrelix.ralrelix.m_db.AutoPayChapterDao
 import com.ralrelix.ralrelix.m_db.AutoPayVideoChapterDao
@@ -12,7 +13,8 @@ import com.tencent.mmkv.MMKV
  * through its companion.
  */
 class MyApplication : Application() {
-    private val appViewModel = AppViewModel()
+    @get:JvmName("appViewModelProperty")
+    val appViewModel = AppViewModel()
     private val database by lazy { AppDatabase(this) }
 
     override fun onCreate() {
@@ -26,6 +28,11 @@ class MyApplication : Application() {
     fun getAppViewModel(): AppViewModel = appViewModel
 
     fun appViewModel(): AppViewModel = appViewModel
+
+    @get:JvmName("appResourcesProperty")
+    val appResources: Resources get() = resources
+
+    fun getAppResources(): Resources = resources
 
     /** The books' auto-buy records. */
     fun autoPayDao(): AutoPayChapterDao = database.autoPayChapterDao()
@@ -61,6 +68,11 @@ class MyApplication : Application() {
 
         @JvmStatic
         fun instance(): MyApplication = app
+
+        @get:JvmName("instanceProperty")
+        val instance: MyApplication get() = app
+
+        val appContext: Context get() = app.applicationContext
 
         @JvmStatic
         fun getAppDatabase(): AppDatabase = app.database

@@ -1,3 +1,6 @@
 package com.ralrelix.ralrelix.m_entity
 
-class RefundOrder
+/** A paid order that a refund can be asked for. */
+class RefundOrder {
+    var order_no: String = ""
+}

@@ -1,3 +1,6 @@
 package com.ralrelix.ralrelix.m_entity
 
-class RefundType
+/** A kind of refund request, by its shown name. */
+class RefundType {
+    var name: String = ""
+}

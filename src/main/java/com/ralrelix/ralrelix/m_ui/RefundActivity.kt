@@ -1,8 +1,5 @@
 package com.ralrelix.ralrelix.m_ui
 
-import Bh.F_2
-import Bh.y_2
-import Bh.z_2
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,23 +14,26 @@ import android.widget.RadioButton
 import android.widget.TextView
 import base.BaseMvpActivity2
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.RefundOrder
-import databinding.ActivityRefundBinding
-import device.AppInfoUtils
+import app.binding.ActivityRefundBinding
+import app.util.AppUtils as AppInfoUtils
 import engine.GlideEngine
 import engine.SelectorEngine
-import k.h_2
-import l.b_2.k_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.core.content.ContextCompat
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import preview.ImagePreview
-import qd.b_2
 import app.api2.RefundRequest
 import storage.AppPreferences
 import toast.ToastUtil
 import utils.FileUtils
 import utils.ImageLoader
-import x0.d_2
 import java.io.File
 
 class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityRefundBinding>(R.layout.activity_refund){
@@ -58,7 +58,7 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
      * The permission result is ignored, so after granting access the user has to tap the add-image
      * button again to open the picker.
      */
-    val permissionLauncher: h_2<Array<String>> = U(k_2()) { }
+    val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(RequestMultiplePermissions()) { }
 
     private fun updateImageCount(mapUrl: Map<Int, String>) {
         // Shows how many of the three photo slots are filled, e.g. two photos gives "(2/3)".
@@ -68,9 +68,9 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
         // From Android 13 on, reading images needs READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            d_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
         } else {
-            d_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
     }
     override fun initView() {
@@ -129,34 +129,34 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
         binding.ivAddImage.setOnClickListener {
             if(hasStoragePermission()){
                 PictureSelector.create(this)
-                    .l(b_2.A())
-                    .J(GlideEngine.createGlideEngine())
-                    .G0(3)
-                    .I0(1)
-                    .L(4)
-                    .Z(false)
-                    .a0(false)
-                    .V(true)
-                    .I(true)
-                    .K1(1, 1)
-                    .B0(false)
-                    .R(false)
-                    .E0(SelectorEngine.create())
-                    .F(true)
-                    .G(0)
-                    .C1(true)
-                    .D1(true)
-                    .C1(true)
-                    .D1(true)
-                    .u(90)
-                    .K0(100)
-                    .d1(1)
-                    .A(188)
+                    .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
+                    .maxSelectNum(3)
+                    .minSelectNum(1)
+                    .imageSpanCount(4)
+                    .isEditorImage(false)
+                    .isEnableCrop(false)
+                    .isCompress(true)
+                    .hideBottomControls(true)
+                    .withAspectRatio(1, 1)
+                    .isWeChatStyle(false)
+                    .isCamera(false)
+                    .setPictureWindowAnimationStyle(SelectorEngine.create())
+                    .freeStyleCropEnabled(true)
+                    .freeStyleCropMode(0)
+                    .showCropFrame(true)
+                    .showCropGrid(true)
+                    .showCropFrame(true)
+                    .showCropGrid(true)
+                    .cutOutQuality(90)
+                    .minimumCompressSize(100)
+                    .selectionMode(1)
+                    .forResult(188)
             }else{
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    permissionLauncher.b(arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
+                    permissionLauncher.launch(arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
                 } else {
-                    permissionLauncher.b(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                    permissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
                 }
             }
 
@@ -209,8 +209,8 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
                 if(!mPhotoMap.isEmpty()) {
                     for (value in mPhotoMap.values) {
                         val file = File(value)
-                        val requestImage = F_2.Companion.h(file, y_2.e.d("image/jpeg"))
-                        val body = z_2.c_2.c.d(
+                        val requestImage = file.asRequestBody("image/jpeg".toMediaType())
+                        val body = MultipartBody.Part.createFormData(
                             "file",
                             file.name,
                             requestImage
@@ -270,7 +270,7 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
             when (requestCode) {
                 // 188 is the request code passed to the picker with .A(188).
                 188 -> {
-                    val selectList = PictureSelector.i(data)
+                    val selectList = PictureSelector.obtainMultipleResult(data)
                     if(selectList.isNotEmpty()){
                         // The first slot whose image is cleared takes the new photo; the delete
                         // buttons clear the drawable, so freed slots are reused before later ones.

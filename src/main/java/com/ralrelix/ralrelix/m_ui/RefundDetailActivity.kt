@@ -7,12 +7,12 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseMvpActivity2
-import callback.ResultCallback
+import app.callback.ResultCallback
 import com.ralrelix.ralrelix.R
 import app.binding.RefundDetailBinding
-import m.Y_2
+import androidx.annotation.RequiresApi
 import app.api2.RefundRequest
-import util.TimeFormatter
+import app.util.TimeFormatter
 
 class RefundDetailActivity : BaseMvpActivity2<RefundRequest<RefundDetailActivity>, RefundDetailBinding>(R.layout.activity_refund_detail) {
     /**
@@ -27,7 +27,7 @@ class RefundDetailActivity : BaseMvpActivity2<RefundRequest<RefundDetailActivity
     override fun initBundle(savedInstanceState: Bundle?) {
     }
 
-    @Y_2(Build.VERSION_CODES.O)
+    @RequiresApi(Build.VERSION_CODES.O)
     override fun initData() {
         // Overwrites refundId only when the extra is present.
         intent.getStringExtra("id")?.let { refundId = it }
@@ -35,7 +35,7 @@ class RefundDetailActivity : BaseMvpActivity2<RefundRequest<RefundDetailActivity
         loadDetail(refundId)
     }
 
-    @Y_2(Build.VERSION_CODES.O)
+    @RequiresApi(Build.VERSION_CODES.O)
     override fun initView() {
         binding().titleBar.backLayout.visibility = View.VISIBLE
         binding().titleBar.backIcon.setImageResource(R.drawable.back_icon)
@@ -43,8 +43,8 @@ class RefundDetailActivity : BaseMvpActivity2<RefundRequest<RefundDetailActivity
         binding().titleBar.backLayout.setOnClickListener { finish() }
 
         // 下拉刷新
-        binding().refreshLayout.q0 {
-            it.e0(3000)
+        binding().refreshLayout.setOnRefreshListener {
+            it.finishRefresh(3000)
             loadDetail(refundId)
         }
 
@@ -53,7 +53,7 @@ class RefundDetailActivity : BaseMvpActivity2<RefundRequest<RefundDetailActivity
         binding().rvImages.adapter = imageAdapter
     }
 
-    @Y_2(Build.VERSION_CODES.O)
+    @RequiresApi(Build.VERSION_CODES.O)
     private fun loadDetail(refundId: String) {
         presenter().loadRefundDetail(refundId, ResultCallback { result, refund ->
             hideLoading()

@@ -1,7 +1,7 @@
 package com.ralrelix.ralrelix.m_ui
 
-import Vd.f_2
-import Yd.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.adapter.RefundAdapter
 import android.content.Intent
 import android.os.Build
@@ -10,11 +10,11 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseMvpActivity2
-import callback.ResultCallback
+import app.callback.ResultCallback
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.RefundResult
 import app.binding.RefundRecordBinding
-import m.Y_2
+import androidx.annotation.RequiresApi
 import app.api2.RefundRequest
 
 class RefundRecordActivity : BaseMvpActivity2<RefundRequest<RefundRecordActivity>, RefundRecordBinding>(R.layout.activity_refund_record) {
@@ -29,7 +29,7 @@ class RefundRecordActivity : BaseMvpActivity2<RefundRequest<RefundRecordActivity
     override fun initData() {
     }
 
-    @Y_2(Build.VERSION_CODES.M)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun initView() {
         setTitleText("退款記錄")
         setRightText("去退款")
@@ -46,15 +46,15 @@ class RefundRecordActivity : BaseMvpActivity2<RefundRequest<RefundRecordActivity
         binding().rvRefund.layoutManager = manager
         binding().rvRefund.adapter = refundAdapter
 
-        // 上拉加载更多（d）与下拉刷新（p）
-        binding().refreshLayout.x0(object : h_2 {
-            override fun d(refreshLayout: f_2) {
+        // 上拉加载更多（onLoadMore）与下拉刷新（onRefresh）
+        binding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Incremented before loading so the next page is requested.
                 pageNo++
                 loadRecords()
             }
 
-            override fun p(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resets to page 1 and drops accumulated records before reloading.
                 pageNo = 1
                 refundList.clear()
@@ -78,12 +78,12 @@ class RefundRecordActivity : BaseMvpActivity2<RefundRequest<RefundRecordActivity
             // Submits a copy, so later clear or addAll calls on refundList do not change the list
             // already handed to the adapter.
             refundAdapter.submitList(refundList.toMutableList())
-            binding().refreshLayout.v()
-            binding().refreshLayout.U()
+            binding().refreshLayout.finishLoadMore()
+            binding().refreshLayout.finishRefresh()
             baseListInfo.items?.let {
                 // An empty page shows the empty view only on page 1. Any non-empty page hides it.
                 if (baseListInfo.items.isEmpty()) {
-                    binding().refreshLayout.g0()
+                    binding().refreshLayout.finishLoadMoreWithNoMoreData()
                     if (pageNo == 1) {
                         binding().emptyView.visibility = View.VISIBLE
                     }
@@ -98,7 +98,8 @@ class RefundRecordActivity : BaseMvpActivity2<RefundRequest<RefundRecordActivity
         super.onResume()
         Log.d("test", "记录")
         // initData loads nothing, so this is also the first load. It reloads after returning from
-        // RefundActivity too.
+        // RefundActivity too, from page 1.
+        pageNo = 1
         loadRecords()
     }
 
