@@ -49,7 +49,7 @@ class RechargeTest : AppTest() {
 
     private fun user() = server.store.table("users").single { it.str("id") == UserInfoManager.getUserId() }
 
-    private fun orders(type: Int) = server.store.table("orders").filter { it.int("type") == type }
+    private fun orders(type: Int) = server.store.table("orders").filter { it.int("type") == type && it.str("user_id") == UserInfoManager.getUserId() }
 
     private fun dialogText(): List<String> = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
@@ -185,21 +185,23 @@ class RechargeTest : AppTest() {
         signIn()
         val screen = openRecharge()
         server.store.table("goods").removeIf { it.int("id") == 1 }
+        val seeded = server.store.table("orders").size
         screen.tap(R.id.pay)
         waitUntil { ShadowToast.getTextOfLatestToast() == "no such goods" }
-        assertTrue(server.store.table("orders").isEmpty())
+        assertEquals(seeded, server.store.table("orders").size)
         assertNull(shadowOf(screen).peekNextStartedActivity())
     }
 
     @Test
     fun aGuestIsSentToLoginToPay() {
         val screen = openRecharge()
+        val seeded = server.store.table("orders").size
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.google_promo_list).visibility)
         screen.tap(R.id.pay)
         assertEquals(MLoginActivity::class.java.name, nextStarted(screen)!!.component!!.className)
         screen.tap(R.id.right_text)
         assertEquals(MLoginActivity::class.java.name, nextStarted(screen)!!.component!!.className)
-        assertTrue(server.store.table("orders").isEmpty())
+        assertEquals(seeded, server.store.table("orders").size)
     }
 
     @Test

@@ -50,6 +50,7 @@ class ZhuanzhangTest : AppTest() {
 
     /** Taps "add picture" and answers the picker's request with one photo. */
     private fun pick(activity: ZhuanzhangDetailActivity, bytes: ByteArray): File {
+        Thread.sleep(850) // the picker ignores taps 800 ms apart or less
         activity.binding.textViewTipAddPic.performClick()
         val request = nextStarted(activity)!!
         assertEquals(PictureSelectorActivity::class.java.name, request.component!!.className)
