@@ -43,6 +43,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
         CommentApi.register(this)
         RechargeApi.register(this)
         RefundApi.register(this)
+        ShopApi.register(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         http.start()

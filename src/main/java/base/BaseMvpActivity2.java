@@ -237,6 +237,19 @@ public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCom
         if (right != null) right.setOnClickListener(listener);
     }
 
+    /** Makes the title bar's back button close the screen. */
+    public void initTopBar() {
+        View back = findViewById(R.id.back_layout);
+        if (back != null) back.setOnClickListener(v -> finish());
+    }
+
+    /** Lets the content draw under a transparent status bar (the screen's title bar pads for it). */
+    public void setupStatusBar() {
+        getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
     public Activity getCurrentActivity() {
         return this;
     }

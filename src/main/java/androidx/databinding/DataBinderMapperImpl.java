@@ -17,6 +17,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.comment_item, app.binding.CommentItemBindingImpl::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.commodity2_list_item, app.binding.Commodity2ListItemBinding::new);
+        BINDINGS.put(com.ralrelix.ralrelix.R.layout.activity_wuliu, app.binding.LogisticsBindingImpl::new);
     }
 
     @Override

@@ -74,7 +74,7 @@ class ExchangeOrderAdapter(
             // 使用Glide加载缩略图
             Glide.with(binding.root)
                 .load(item.getThumb())
-                .y0(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into(binding.imageThumb)
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.JiFenItemBinding
-import app.callback.JiFenClickCallback
+import base.JiFenClickCallback
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.JiFenShangPinInfo
 import com.ralrelix.ralrelix.m_ui.m_detail.JifenshangpinDetailActivity

@@ -19,12 +19,13 @@ import com.ralrelix.ralrelix.m_ui.ShangpinEnlargeActivity
  * loaded as images with Glide.
  */
 class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.PlayerViewHolder>() {
-    var items: List<String> = mutableListOf()
+    var items: MutableList<String> = mutableListOf()
     private lateinit var viewBinding: PointsTopItemBinding
     private var player: ExoPlayer? = null
 
     override fun onBindViewHolder(holder: PlayerViewHolder, position: Int) {
         holder.bindItem(items[position])
+        playlist.clear()
         for (bcontent in this@JifenshangpinTopAdapter.items) {
             playlist.add(bcontent)
         }
@@ -35,7 +36,7 @@ class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.Pla
             intent.putExtra("testdata", this@JifenshangpinTopAdapter.playlist)
             intent.putExtra("position", position)
             it.context.startActivity(intent)
-            viewBinding.playButton.setVisibility(View.VISIBLE)
+            holder.binding.playButton.setVisibility(View.VISIBLE)
             // Pauses the inline video so it does not keep playing behind the enlarged screen.
             holder.playerView.player?.pause()
         }
@@ -66,7 +67,7 @@ class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.Pla
 
     var playlist = arrayListOf<String>()
 
-    inner class PlayerViewHolder(private val binding: PointsTopItemBinding) :
+    inner class PlayerViewHolder(val binding: PointsTopItemBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
 
         var playerView: PlayerView = binding.playerViewTop
@@ -87,10 +88,10 @@ class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.Pla
 
                 // 初始化播放器
                 val player = ExoPlayer.Builder(binding.getRoot().context).build()
-                viewBinding.playerViewTop.setShowRewindButton(false)
-                viewBinding.playerViewTop.setShowNextButton(false)
-                viewBinding.playerViewTop.setShowPreviousButton(false)
-                viewBinding.playerViewTop.setShowFastForwardButton(false)
+                binding.playerViewTop.setShowRewindButton(false)
+                binding.playerViewTop.setShowNextButton(false)
+                binding.playerViewTop.setShowPreviousButton(false)
+                binding.playerViewTop.setShowFastForwardButton(false)
                 binding.playerViewTop.setPlayer(player)
                 val mediaItem =
                     MediaItem.fromUri(item)
@@ -107,9 +108,9 @@ class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.Pla
                 this@JifenshangpinTopAdapter.player?.addListener(object : Player.Listener {
                     override fun onIsPlayingChanged(isPlaying: Boolean) {
                         if (isPlaying) {
-                            viewBinding.playButton.setVisibility(View.GONE)
+                            binding.playButton.setVisibility(View.GONE)
                         } else {
-                            viewBinding.playButton.setVisibility(View.VISIBLE)
+                            binding.playButton.setVisibility(View.VISIBLE)
                         }
                     }
                 })

@@ -40,12 +40,12 @@ class MediaAdapter(
                 // match.
                 binding.ivSound.setOnClickListener {
                     player?.let {
-                        if (it.K() ==0f){//恢复
+                        if (it.volume ==0f){//恢复
                             binding.ivSound.setImageResource(R.drawable.ic_sound_on)
-                            it.k(1f)
+                            it.volume = 1f
                         }else{//静音
                             binding.ivSound.setImageResource(R.drawable.ic_sound_off)
-                            it.k(0f)
+                            it.volume = 0f
                         }
                     }
                 }
@@ -60,10 +60,10 @@ class MediaAdapter(
                 }
                 val mediaItem: MediaItem = MediaItem.fromUri(item)
                 player?.let {
-                    it.I0(mediaItem)
-                    it.N(0)
-                    it.E0(true) // 自动播放
-                    it.j()
+                    it.setMediaItem(mediaItem)
+                    it.seekTo(0)
+                    it.playWhenReady = true // 自动播放
+                    it.prepare()
                 }
             }else{
                 binding.playerViewTop.visibility =View.GONE
@@ -85,7 +85,7 @@ class MediaAdapter(
         items?.get(position)?.let {
             holder.bind(it)
             holder.itemView.findViewById<ConstraintLayout>(R.id.cl_top).setOnClickListener {
-                player?.a()
+                player?.release()
                 closeListener.onClose(position)
             }
         }
@@ -95,7 +95,7 @@ class MediaAdapter(
 
     override fun onViewAttachedToWindow(holder: MediaViewHolder) {
         super.onViewAttachedToWindow(holder)
-        holder.playerView.player?.n()
+        holder.playerView.player?.play()
     }
 
     /**

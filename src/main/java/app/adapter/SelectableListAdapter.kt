@@ -18,7 +18,7 @@ class SelectableListAdapter: RecyclerView.Adapter<SelectableListAdapter.ItemView
      * Starts at 0, so the first item is highlighted before any click.
      */
     private var selectedPosition = 0
-    var items: List<String> = ArrayList()
+    var items: MutableList<String> = ArrayList()
     /**
      * Stays empty until the row at selectedPosition is bound or a row is clicked.
      */

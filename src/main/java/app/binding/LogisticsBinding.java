@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -15,67 +17,67 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class LogisticsBinding extends androidx.databinding.ViewDataBinding {
 
-  @m.O_2
+  @NonNull
    public final TextView bianhaoLabel;
 
   
-  @m.O_2
+  @NonNull
    public final ConstraintLayout clDingdan;
 
   
-  @m.O_2
+  @NonNull
    public final ConstraintLayout clWuliu;
 
   
-  @m.O_2
+  @NonNull
    public final TextView dingdanDizhi;
 
   
-  @m.O_2
+  @NonNull
    public final TextView dingdanNum;
 
   
-  @m.O_2
+  @NonNull
    public final TextView dingdanShouhuo;
 
   
-  @m.O_2
+  @NonNull
    public final TextView dingdanTime;
 
   
-  @m.O_2
+  @NonNull
    public final TextView dizhiLabel;
 
   
-  @m.O_2
+  @NonNull
    public final TextView noWuliuInfo;
 
   
-  @m.O_2
+  @NonNull
    public final TextView orderName;
 
   
-  @m.O_2
+  @NonNull
    public final TextView orderNum;
 
   
-  @m.O_2
+  @NonNull
    public final SmartRefreshLayout rlWuliu;
 
   
-  @m.O_2
+  @NonNull
    public final TextView shijianLabel;
 
   
-  @m.O_2
+  @NonNull
    public final TextView shouhuoLabel;
 
   
-  @m.O_2
+  @NonNull
    public final TextView textView15;
 
   
-  @m.O_2
+  @NonNull
    public final TextView textView18;
 
   
@@ -83,7 +85,7 @@ public abstract class LogisticsBinding extends androidx.databinding.ViewDataBind
    * This field is a binding object, not a view. Reach the views of that nested layout through
    * topBar rather than through this class.
    */
-  @m.O_2
+  @NonNull
    public final TopBarBinding topBar;
 
   /**
@@ -117,7 +119,7 @@ public abstract class LogisticsBinding extends androidx.databinding.ViewDataBind
   }
 
   
-  public static LogisticsBinding bind(@m.O_2 View view) {
+  public static LogisticsBinding bind(@NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -127,13 +129,13 @@ public abstract class LogisticsBinding extends androidx.databinding.ViewDataBind
    * fails at run time.
    */
   @Deprecated
-  public static LogisticsBinding bind(@m.O_2 View view, @m.Q_2 Object component) {
+  public static LogisticsBinding bind(@NonNull View view, @Nullable Object component) {
     return (LogisticsBinding)bind(component, view, 2131558490);
   }
 
   
-  @m.O_2
-  public static LogisticsBinding inflate(@m.O_2 LayoutInflater inflater) {
+  @NonNull
+  public static LogisticsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -142,24 +144,24 @@ public abstract class LogisticsBinding extends androidx.databinding.ViewDataBind
    * The root is used for layout parameters even when attachToRoot is false. It is attached only
    * when attachToRoot is true.
    */
-  @m.O_2
-  public static LogisticsBinding inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static LogisticsBinding inflate(@NonNull LayoutInflater inflater, 
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   
   @Deprecated
-  @m.O_2
-  public static LogisticsBinding inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot, @m.Q_2 Object component) {
+  @NonNull
+  public static LogisticsBinding inflate(@NonNull LayoutInflater inflater, 
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (LogisticsBinding)inflateInternal(inflater, 2131558490, root, attachToRoot, component);
   }
 
   
   @Deprecated
-  @m.O_2
-  public static LogisticsBinding inflate(@m.O_2 LayoutInflater inflater, @m.Q_2 Object component) {
+  @NonNull
+  public static LogisticsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent, so no parent layout parameters apply.
     return (LogisticsBinding)inflateInternal(inflater, 2131558490, null, false, component);
   }

@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** R.layout.activity_refund_detail: one refund request. */
 public class RefundDetailBinding extends BindingBase {
-    public final TitleBarBinding titleBar;
+    public final TopBarBinding titleBar;
     public final SmartRefreshLayout refreshLayout;
     public final RecyclerView rvImages;
     public final TextView tvOrderNo;
@@ -23,7 +23,7 @@ public class RefundDetailBinding extends BindingBase {
 
     public RefundDetailBinding(Object component, View root) {
         super(component, root);
-        titleBar = new TitleBarBinding(component, root.findViewById(R.id.title_bar));
+        titleBar = new TopBarBinding(component, root.findViewById(R.id.title_bar));
         refreshLayout = root.findViewById(R.id.refresh_layout);
         rvImages = root.findViewById(R.id.rv_images);
         tvOrderNo = root.findViewById(R.id.tv_order_no);

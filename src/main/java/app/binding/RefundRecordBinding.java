@@ -8,14 +8,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** R.layout.activity_refund_record: my refund requests. */
 public class RefundRecordBinding extends BindingBase {
-    public final TitleBarBinding titleBar;
+    public final TopBarBinding titleBar;
     public final RecyclerView rvRefund;
     public final SmartRefreshLayout refreshLayout;
     public final View emptyView;
 
     public RefundRecordBinding(Object component, View root) {
         super(component, root);
-        titleBar = new TitleBarBinding(component, root.findViewById(R.id.title_bar));
+        titleBar = new TopBarBinding(component, root.findViewById(R.id.title_bar));
         rvRefund = root.findViewById(R.id.rv_refund);
         refreshLayout = root.findViewById(R.id.refresh_layout);
         emptyView = root.findViewById(R.id.empty_view);

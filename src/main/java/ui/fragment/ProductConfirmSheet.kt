@@ -63,7 +63,7 @@ class ProductConfirmSheet(
         intent.putExtra("jifen", jifen)
         // Only "tag" comes from the user's choice. The other extras are the constructor values
         // unchanged.
-        intent.putExtra("tag", adapter.getSelectedItem())
+        intent.putExtra("tag", adapter.selectedItem)
         intent.putExtra("img_url", imgUrl)
         intent.putExtra("coins", coins)
         startActivity(intent)

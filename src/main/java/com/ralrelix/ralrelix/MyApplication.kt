@@ -34,6 +34,8 @@ class MyApplication : Application() {
 
     fun getAppResources(): Resources = resources
 
+    val sharedViewModel: AppViewModel get() = appViewModel
+
     /** The books' auto-buy records. */
     fun autoPayDao(): AutoPayChapterDao = database.autoPayChapterDao()
 

@@ -49,8 +49,8 @@ class RemenShangpinActivity : BaseMvpActivity2<HotGoodsRequest<RemenShangpinActi
         binding().rvGoods.adapter = remenshangpinAdapter
 
         // 下拉刷新
-        binding().refreshLayout.q0 {
-            it.e0(3000)
+        binding().refreshLayout.setOnRefreshListener {
+            it.finishRefresh(3000)
             // Refresh restarts at page 1. The list is cleared when that result arrives.
             pageNo = 1
             loadGoods()
@@ -58,8 +58,8 @@ class RemenShangpinActivity : BaseMvpActivity2<HotGoodsRequest<RemenShangpinActi
 
 
         // 上拉加载更多
-        binding().refreshLayout.c0 {
-            it.E(3000)
+        binding().refreshLayout.setOnLoadMoreListener {
+            it.finishLoadMore(3000)
             // Advanced before loading so the next page is requested.
             pageNo += 1
             loadGoods()
@@ -77,8 +77,8 @@ class RemenShangpinActivity : BaseMvpActivity2<HotGoodsRequest<RemenShangpinActi
         presenter().loadHotGoods(pageNo,10){ _, baseListInfo: BaseListInfo<JiFenShangPinInfo> ->
             hideLoading()
             //刷新完成
-            binding().refreshLayout.v()
-            binding().refreshLayout.U()
+            binding().refreshLayout.finishRefresh()
+            binding().refreshLayout.finishLoadMore()
 
             // Clearing on page 1 makes a refresh replace the goods instead of appending.
             if (pageNo == 1) goodsList.clear()

@@ -1,6 +1,6 @@
 package com.ralrelix.ralrelix.m_ui
 
-import Vd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.JiFenReMenAdapter
-import adapters.JiFenShangChengShangPinAdapter
+import app.adapter.JiFenShangPinAdapter as JiFenShangChengShangPinAdapter
 import adapters.JiFenShangChengTitleAdapter
 import adapters.JiFenTopAdapter
 import presenters.ShopPresenter
 import base.BaseMvpActivity2
 import base.JiFenClickCallback
-import viewbinding.ActivityShangChengBinding
+import app.binding.ActivityShangChengBinding
 import com.android.baselib.network.protocol.BaseListInfo
 import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
@@ -93,7 +93,7 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
             }
         })
         jiFenShangChengTitleAdapter= JiFenShangChengTitleAdapter()
-        jiFenShangChengShangPinAdapter= JiFenShangChengShangPinAdapter()
+        jiFenShangChengShangPinAdapter= JiFenShangChengShangPinAdapter {}
 
         val gridLayoutManager=GridLayoutManager(this,2)
         gridLayoutManager.spanSizeLookup = HeaderSpanSizeLookup()
@@ -109,12 +109,12 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
         binding.recyclerView.adapter=ConcatAdapter(*adapters)
 
 
-        binding.refreshLayout.q0 {
+        binding.refreshLayout.setOnRefreshListener {
             refresh->
             onRefresh(refresh)
         }
 
-        binding.refreshLayout.c0 {
+        binding.refreshLayout.setOnLoadMoreListener {
             refresh->
             onLoadMore(refresh)
         }
@@ -131,16 +131,16 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
         hideLoading()
     }
 
-    private fun onLoadMore(refresh: f_2) {
-        refresh.E(3000);
+    private fun onLoadMore(refresh: RefreshLayout) {
+        refresh.finishLoadMore(3000);
         // Pages start at 1 and hold 10 items. The next page number is set before the request, so
         // its response appends.
         pageNum++
         requestShangPinList()
     }
 
-    private fun onRefresh(refresh: f_2) {
-        refresh.e0(3000)
+    private fun onRefresh(refresh: RefreshLayout) {
+        refresh.finishRefresh(3000)
         // Refresh goes back to page 1, so the product response clears the old items, and it also
         // reloads the hot list.
         pageNum=1
@@ -161,9 +161,9 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
         }
     }
 
-    private fun onShangPinLoaded(data: BaseListInfo) {
-        binding.refreshLayout.v()
-        binding.refreshLayout.U()
+    private fun onShangPinLoaded(data: BaseListInfo<JiFenShangPinInfo>) {
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         // Page 1 replaces the list and later pages append to it. An empty page leaves the list as
         // it was.
         if(pageNum==1){
@@ -185,10 +185,10 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
         }
     }
 
-    private fun onReMenLoaded(data: BaseListInfo) {
+    private fun onReMenLoaded(data: BaseListInfo<JiFenShangPinInfo>) {
         hideLoading()
-        binding.refreshLayout.v()
-        binding.refreshLayout.U()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         // A null item list keeps the hot list already shown.
         if(data.items!=null){
             jiFenReMenAdapter.items.clear()

@@ -5,8 +5,8 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.adapter.MediaAdapter
-import base.CloseCallback
-import viewbinding.ActivityShangpinEnlargeBinding
+import app.listener.OnCloseListener as CloseCallback
+import app.binding.ActivityShangpinEnlargeBinding
 
 /**
  * Full-screen media viewer. It pages through the list passed as "testdata" and starts at

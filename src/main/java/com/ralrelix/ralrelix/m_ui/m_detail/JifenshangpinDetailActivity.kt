@@ -17,7 +17,7 @@ import app.config.UserInfoManager
 import app.binding.ItemBinding
 import ui.fragment.ProductConfirmSheet
 import presenter.JiFenShangPinDetailPresenter
-import util.ToastUtil
+import toast.ToastUtil
 
 //积分商城详情
 class JifenshangpinDetailActivity : BaseMvpActivity2<JiFenShangPinDetailPresenter<JifenshangpinDetailActivity>, ItemBinding>(
@@ -54,12 +54,12 @@ class JifenshangpinDetailActivity : BaseMvpActivity2<JiFenShangPinDetailPresente
             if (UserInfoManager.isLoggedIn()) {
 
                 ProductConfirmSheet(
-                    tag = tag,
-                    goods_id = goodsId,
-                    goodsName = goodsName,
-                    goodsPoints = points,
-                    goodsThumb = thumb,
-                    cainCoin = coins
+                    xilieTag = tag,
+                    shopId = goodsId,
+                    name = goodsName,
+                    jifen = points,
+                    imgUrl = thumb,
+                    coins = coins
                 ).show(supportFragmentManager, "duihuan")
 
             } else {

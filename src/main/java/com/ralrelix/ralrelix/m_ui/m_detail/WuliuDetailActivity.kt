@@ -13,7 +13,7 @@ import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.WuliuInfo
 import base.BaseMvpActivity2
-import Vd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -30,7 +30,7 @@ class WuliuDetailActivity : BaseMvpActivity2<WuliuDetailPresenter<WuliuDetailAct
         binding.topBar.titleText.text = getString(R.string.erweima_geiren0)
         Log.d("test11", "id=${intent.getStringExtra("id")}")
 
-        binding.rlWuliu.q0 { refreshLayout -> onRefresh(refreshLayout) }
+        binding.rlWuliu.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
         // Any app-wide error message hides the loading indicator, so a failed request does not
         // leave it showing; the message itself is not displayed.
         MyApplication.instance().appViewModel().otherErrorMessage.observe(this) { errMessage -> onOtherError(errMessage) }
@@ -87,8 +87,8 @@ class WuliuDetailActivity : BaseMvpActivity2<WuliuDetailPresenter<WuliuDetailAct
 
     }
 
-    private fun onRefresh(variableName: f_2) {
-        variableName.e0(3000)
+    private fun onRefresh(variableName: RefreshLayout) {
+        variableName.finishRefresh(3000)
         loadWuliuDetail(orderId)
     }
 
