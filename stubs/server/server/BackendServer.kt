@@ -44,6 +44,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
         RechargeApi.register(this)
         RefundApi.register(this)
         ShopApi.register(this)
+        TransferAppApi.register(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         http.start()

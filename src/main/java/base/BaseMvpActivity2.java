@@ -232,6 +232,9 @@ public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCom
         }
     }
 
+    /** Hook for a screen that picks photos; nothing to set up here. */
+    public void setupImagePicker() {}
+
     public void setRightClickListener(View.OnClickListener listener) {
         View right = findViewById(R.id.right_text);
         if (right != null) right.setOnClickListener(listener);

@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.comment_item, app.binding.CommentItemBindingImpl::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.commodity2_list_item, app.binding.Commodity2ListItemBinding::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.activity_wuliu, app.binding.LogisticsBindingImpl::new);
+        BINDINGS.put(com.ralrelix.ralrelix.R.layout.feedback, app.binding.FeedbackBindingImpl::new);
     }
 
     @Override

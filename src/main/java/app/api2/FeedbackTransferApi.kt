@@ -4,9 +4,9 @@ import app.api.AppApiService
 import app.api.RequestBuilder
 import app.callback.ResultCallback
 import app.config.UserInfoManager
-import app.params.ApiParams
-import app.prefs.AppPreferences
-import app.util.DeviceUtils
+import okhttp3.MultipartBody
+import storage.AppPreferences
+import app.util.AppUtils as DeviceUtils
 import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
@@ -64,7 +64,7 @@ class FeedbackTransferApi : ApiRepository<QianyiActivity>() {
     fun getFeedbackImageUrl(
         serviceName: String,
         langType: String,
-        field: ApiParams.FieldType,
+        field: MultipartBody.Part,
         sign: String,
         osType: String,
         versionCode: String,

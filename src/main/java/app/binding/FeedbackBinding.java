@@ -23,131 +23,131 @@ public abstract class FeedbackBinding extends androidx.databinding.ViewDataBindi
    * view and a matching delete view. Code that handles one slot usually has to handle the other
    * two as well.
    */
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView btnAddImg;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final LinearLayout btnEmail;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final TextView btnFankuicommit;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final LinearLayout btnName;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final LinearLayout btnUid;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final CardView cardView1;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final CardView cardView2;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final CardView cardView3;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final LinearLayout errorLabel;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final EditText etEmail;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final EditText etName;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final EditText etUid;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ConstraintLayout fankuiImg1;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ConstraintLayout fankuiImg2;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ConstraintLayout fankuiImg3;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView iconComplete;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView iconWait;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView itemTopBack;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView itemTopRight;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final TextView itemTopTitle;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView ivFankuiImg1;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView ivFankuiImg1Del;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView ivFankuiImg2;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView ivFankuiImg2Del;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView ivFankuiImg3;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView ivFankuiImg3Del;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final LinearLayout llComplete;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final LinearLayout llContent;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final LinearLayout llWait;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final TextView message;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final RelativeLayout top;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final TextView tvNum;
 
   /**
@@ -203,7 +203,7 @@ public abstract class FeedbackBinding extends androidx.databinding.ViewDataBindi
   }
 
   
-  public static FeedbackBinding bind(@m.O_2 View view) {
+  public static FeedbackBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -213,13 +213,13 @@ public abstract class FeedbackBinding extends androidx.databinding.ViewDataBindi
    * cast fail.
    */
   @Deprecated
-  public static FeedbackBinding bind(@m.O_2 View view, @m.Q_2 Object component) {
+  public static FeedbackBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (FeedbackBinding)bind(component, view, 2131558461);
   }
 
   
-  @m.O_2
-  public static FeedbackBinding inflate(@m.O_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FeedbackBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -228,24 +228,24 @@ public abstract class FeedbackBinding extends androidx.databinding.ViewDataBindi
    * When attachToRoot is false, the root only supplies layout parameters and the view is returned
    * without a parent.
    */
-  @m.O_2
-  public static FeedbackBinding inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FeedbackBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   
   @Deprecated
-  @m.O_2
-  public static FeedbackBinding inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot, @m.Q_2 Object component) {
+  @androidx.annotation.NonNull
+  public static FeedbackBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (FeedbackBinding)inflateInternal(inflater, 2131558461, root, attachToRoot, component);
   }
 
   
   @Deprecated
-  @m.O_2
-  public static FeedbackBinding inflate(@m.O_2 LayoutInflater inflater, @m.Q_2 Object component) {
+  @androidx.annotation.NonNull
+  public static FeedbackBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // With a null root and attachToRoot false, the inflated view keeps no parent layout
     // parameters.
     return (FeedbackBinding)inflateInternal(inflater, 2131558461, null, false, component);

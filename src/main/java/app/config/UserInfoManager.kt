@@ -76,6 +76,12 @@ object UserInfoManager {
         return getUserInfo().token
     }
 
+    @get:JvmName("userInfoProperty")
+    val userInfo: UserInfo get() = getUserInfo()
+
+    @get:JvmName("token2Property")
+    val token2: String get() = getToken2()
+
     /**
      * 获取用户名
      * @return 用户名

@@ -1,3 +1,6 @@
 package com.ralrelix.ralrelix.m_entity
 
-class EmailInfo
+/** The support mail address. */
+class EmailInfo {
+    var email: String = ""
+}

@@ -1,6 +1,7 @@
 package com.ralrelix.ralrelix.m_ui
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -15,24 +16,24 @@ import base.BaseMvpActivity2
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.PictureMimeType
 import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.FeedbackTypeInfo
 import app.binding.FeedbackBinding
-import device.AppInfo
-import media.MediaMimeType
+import app.util.AppUtils as AppInfo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import picker.PickerAnimation
-import picker.PickerEngine
+import engine.SelectorEngine as PickerAnimation
+import engine.GlideEngine as PickerEngine
 import app.api2.FeedbackTransferApi
 import preview.ImagePreview
 import storage.AppPreferences
 import toast.ToastUtil
-import util.FileUtil
-import util.ImageLoader
+import utils.FileUtils as FileUtil
+import utils.ImageLoader
 import java.io.File
 
 /**
@@ -73,17 +74,21 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
         // Any other reported error closes the loading dialog so it does not stay on screen.
         MyApplication.instance.appViewModel.otherErrorMessage.observe(this, (Observer { res -> dismissLoadingDialog()}))
 
-        binding.ivBack.setOnClickListener {
+        binding.itemTopBack.setOnClickListener {
             finish()
         }
 
         binding.btnName.setOnClickListener {
             presenter.getMailNotification { _, info ->
+                try {
                 startActivity(
                     Intent(Intent.ACTION_SENDTO).setData(
                         Uri.parse("mailto:" + info.email)
                     )
                 )
+                } catch (e: ActivityNotFoundException) {
+                    ToastUtil.showToast(getString(R.string.qianyi_no_mail_app))
+                }
             }
         }
 
@@ -110,29 +115,29 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
         if (hasImagePermission()) {
             // open the gallery picker; the result is delivered to onActivityResult
             PictureSelector.create(this@QianyiActivity)
-                .l(MediaMimeType.image())
-                .J(PickerEngine.create())
-                .G0(1)
-                .I0(1)
-                .L(4)
-                .Z(false)
-                .a0(false)
-                .V(true)
-                .I(true)
-                .K1(1,1)
-                .B0(false)
-                .R(false)
-                .E0(PickerAnimation.create())
-                .F(true)
-                .G(0)
-                .C1(true)
-                .D1(true)
-                .C1(true)
-                .D1(true)
-                .u(90)
-                .K0(100)
-                .d1(1)
-                .A(PictureConfig.CHOOSE_REQUEST)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(PickerEngine.create())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isEditorImage(false)
+                .isEnableCrop(false)
+                .isCompress(true)
+                .hideBottomControls(true)
+                .withAspectRatio(1,1)
+                .isWeChatStyle(false)
+                .isCamera(false)
+                .setPictureWindowAnimationStyle(PickerAnimation.create())
+                .freeStyleCropEnabled(true)
+                .freeStyleCropMode(0)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .selectionMode(1)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         } else {
             // 请求权限
             if (Build.VERSION.SDK_INT >= 33) {
