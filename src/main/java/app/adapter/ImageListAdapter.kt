@@ -34,7 +34,7 @@ class ImageListAdapter(private val imageUrls: List<String>) :
             imageView.layoutParams.height = screenWidthPixel
             // An empty URL starts no load, so a recycled view keeps the image it showed before.
             if (imageUrl.isNotEmpty()) {
-                Glide.with(itemView).load(imageUrl).y0(R.mipmap.product_placehold).into(imageView)
+                Glide.with(itemView).load(imageUrl).placeholder(R.mipmap.product_placehold).into(imageView)
             }
         }
     }

@@ -25,7 +25,7 @@ class PagerFragmentAdapter(fragmentActivity: FragmentActivity) :
         )
         // Set the listener before pages are created, because fragments created earlier keep the
         // one they were given.
-        currentFragment?.setPlaybackListener(listener)
+        currentFragment?.playbackListener = listener
         return currentFragment!!
     }
 

@@ -10,7 +10,7 @@ import app.adapter.PagerFragmentAdapter
 import app.binding.VideoItemBinding3
 import com.bumptech.glide.Glide
 import com.ralrelix.ralrelix.R
-import player.VideoPlayer
+import app.player.VideoPlayer
 
 /**
  * One pager item. A URL containing ".mp4" gets a player; anything else is shown as a still image

@@ -1,6 +1,6 @@
 package com.ralrelix.ralrelix.m_ui
 
-import app.base.BaseMvpActivity2
+import base.BaseMvpActivity2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.ChapterPagerAdapter
+import app.adapter.PagerFragmentAdapter as ChapterPagerAdapter
 import app.adapter.ImageListAdapter
 import app.adapter.PagerFragmentAdapter
 import app.api2.KeChengPresenter
@@ -88,14 +88,14 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
                 selectPos?.let {
                     binding().enlargePager.setCurrentItem(it, false)
                     val df = enlargeAdapter.currentFragment
-                    df?.startPlayback(it, playNow, seekTime)
+                    df?.syncPlayback(it, playNow, seekTime)
                 }
             }
         })
 
         // This is the reverse handoff: hiding the enlarged pager passes position, seek time and
         // play flag back to the inline pager's current fragment.
-        enlargeAdapter.setClickListener(object : PagerFragmentAdapter.OnSelectListener {
+        enlargeAdapter.setOnSelectListener(object : PagerFragmentAdapter.OnSelectListener {
             override fun onSelected(selectPos: Int?, seekTime: Long?, playNow: Boolean) {
                 binding().enlargePager.visibility = View.GONE
                 val df = vpAdapter.currentFragment
@@ -145,9 +145,9 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
 
             binding().tvPageCount.text = thumbList.size.toString()
             binding().tvCurrentPage.text = "1"
-            vpAdapter.setUrls(thumbList)
+            vpAdapter.urls = thumbList
             vpAdapter.notifyItemRangeChanged(0, thumbList.size)
-            enlargeAdapter.setTitles(thumbList)
+            enlargeAdapter.urls = thumbList
             enlargeAdapter.notifyItemRangeChanged(0, thumbList.size)
             ivAdapter.notifyItemRangeChanged(0, atlasList.size)
 
@@ -220,10 +220,10 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
 
         binding().tvPageCount.text = thumbList.size.toString()
         binding().tvCurrentPage.text = "1"
-        vpAdapter.setUrls(thumbList)
+        vpAdapter.urls = thumbList
         vpAdapter.notifyItemRangeChanged(0, thumbList.size)
         ivAdapter.notifyItemRangeChanged(0, atlasList.size)
-        enlargeAdapter.setTitles(thumbList)
+        enlargeAdapter.urls = thumbList
         enlargeAdapter.notifyItemRangeChanged(0, thumbList.size)
 
         binding().tvTitle.text = result.title
@@ -310,7 +310,7 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
     }
 
     fun closeActivity(view: View) {
-        player?.a()
+        player?.release()
         finish()
     }
 
@@ -318,12 +318,12 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
 
     fun toggleMute(view: View) {
         player?.let {
-            if (it.K() == 0f) {
+            if (it.volume == 0f) {
                 binding().ivMute.setImageResource(R.drawable.button_audio_unmuted_circle)
-                it.k(1.0f)
+                it.volume = 1.0f
             } else {
                 binding().ivMute.setImageResource(R.drawable.button_audio_muted_circle)
-                it.k(0.0f)
+                it.volume = 0.0f
             }
         }
     }
@@ -354,7 +354,7 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
                     // The loading indicator is hidden only in onBuySuccess.
                     showLoading()
                     presenter().requestBuy(courseId) { activity, result -> onBuySuccess(activity, result)}
-                } else MRechargeActivity.start(this, courseId, type = 2)
+                } else MRechargeActivity.start(this, courseId, 0, 2)
             }
         } else {
             startActivity(Intent(this@KeChengActivity, MLoginActivity::class.java))
@@ -363,7 +363,7 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
 
     private fun onBuySuccess(activity: KeChengActivity, result: SimpleReturn) {
         hideLoading()
-        unlockContent()
+        if (result.status == "success") unlockContent()
     }
 
     fun unlockContent() {
@@ -371,6 +371,11 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
         binding().btnBuy.visibility = View.GONE
         binding().btnVip.visibility = View.GONE
         binding().unlockedLayout.visibility = View.VISIBLE
+        // The server sends the link and code only to a user who may watch: read them now.
+        presenter().requestDetail(courseId) { activity, result ->
+            activity.binding().tvCloudUrl.text = result.cloud_url
+            activity.binding().tvCloudCode.text = result.cloud_code
+        }
     }
 
     override fun onResume() {
@@ -405,6 +410,6 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.a()
+        player?.release()
     }
 }
