@@ -46,6 +46,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
         ShopApi.register(this)
         TransferAppApi.register(this)
         CourseApi.register(this)
+        VideoApi.register(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         http.start()

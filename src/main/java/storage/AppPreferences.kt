@@ -13,4 +13,5 @@ object AppPreferences {
     fun mmkv(): MMKV = MMKV.defaultMMKV()
 
     fun getInstance(): MMKV = MMKV.defaultMMKV()
+    fun getMmkv(): MMKV = MMKV.defaultMMKV()
 }

@@ -22,7 +22,7 @@ import com.ralrelix.ralrelix.m_ui.KeChengActivity
 import com.ralrelix.ralrelix.m_ui.MVideoPlayerActivity
 import com.ralrelix.ralrelix.m_ui.ShangChengActivity
 import com.ralrelix.ralrelix.m_ui.m_detail.MNovelDetailActivity
-import common.ShowVideosEvent
+import app.common.ShowVideosEvent
 import common.VideoScaler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -9,7 +9,7 @@ import com.ralrelix.ralrelix.m_entity.VideoInfo
 import databinding.FragmentRecommendBinding
 import dialogs.RewardHelper
 import dialogs.SignInDialog
-import events.ShowVideosEvent
+import app.common.ShowVideosEvent
 import app.config.UserInfoManager
 import app.api2.StreamRequest
 import ri.c_2

@@ -24,7 +24,7 @@ import com.ralrelix.ralrelix.m_ui.MLoginActivity
 import com.ralrelix.ralrelix.m_ui.MRechargeActivity
 import com.ralrelix.ralrelix.m_ui.MVIPActivity
 import com.ralrelix.ralrelix.m_ui.MVideoPlayerActivity
-import prefs.AppPreferences
+import storage.AppPreferences
 
 /**
  * Bottom sheet for buying one chapter with coins, through VIP or recharge, or skipping it, with an
@@ -51,12 +51,12 @@ class VideoPayDialog(
      * Starts at 2, the AUTO_PAY_OFF code, until O1 reads the stored setting.
      */
     private var payType = 2
-    override fun F1() {
-        super.F1()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun K1() {
-        super.K1()
+    override fun onResume() {
+        super.onResume()
 
         loadBanners()
 
@@ -65,46 +65,46 @@ class VideoPayDialog(
 
         payBinding.tvTitle.text = video.title
         payBinding.tvBalance.text = userInfo.coins
-        payBinding.tvPrice.text = "${video.coins}${G0(R.string.coins_suffix)}"
+        payBinding.tvPrice.text = "${video.coins}${getString(R.string.coins_suffix)}"
     }
 
     fun loadBanners() {
-        (u2() as MVideoPlayerActivity).also { activity ->
+        (requireActivity() as MVideoPlayerActivity).also { activity ->
             (activity.getPresenter() as VideoPlayerPresenter).getBannerList { _, info ->
                 banners = info.items
             }
         }
     }
 
-    override fun M1() {
-        super.M1()
-        val view = p3()?.window?.findViewById<ConstraintLayout?>(R.id.design_bottom_sheet)
+    override fun onStart() {
+        super.onStart()
+        val view = dialog?.window?.findViewById<ConstraintLayout?>(R.id.design_bottom_sheet)
         val layoutParams = view?.layoutParams
         // 258 dp in pixels from system metrics, e.g. density 3 gives 774.
         layoutParams?.height = (258f * Resources.getSystem().displayMetrics.density).toInt()
         view?.layoutParams = layoutParams
         // Throws if the sheet container was not found.
         val sheetBehavior = BottomSheetBehavior.from(view!!)
-        sheetBehavior.f1(true)
+        sheetBehavior.setFitToContents(true)
         // Two fifths of screen height, multiplied before the integer division, e.g. 2400 px gives
         // 960.
-        sheetBehavior.p1(Resources.getSystem().displayMetrics.heightPixels * 2 / 5)
-        sheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels * 2 / 5)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
-    override fun N1() {
-        super.N1()
+    override fun onStop() {
+        super.onStop()
 
     }
 
-    override fun O1(
+    override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
     ) {
-        super.O1(view, savedInstanceState)
-        (u2() as MVideoPlayerActivity).also {
+        super.onViewCreated(view, savedInstanceState)
+        (requireActivity() as MVideoPlayerActivity).also {
             val mmkv = AppPreferences.getMmkv()
             // The setting is per user because the key is the user id joined to the literal.
-            payType = if (mmkv.k(UserInfoManager.getUserId() + "open_all_auto_pay")) {
+            payType = if (mmkv.decodeBool(UserInfoManager.getUserId() + "open_all_auto_pay", false)) {
                 AUTO_PAY_ON
             } else {
                 AUTO_PAY_OFF
@@ -112,7 +112,7 @@ class VideoPayDialog(
         }
         userInfo = UserInfoManager.getUserInfo()
         // Clears this user's "video_auto_pay_opened" flag each time the view is created.
-        AppPreferences.getMmkv().l(UserInfoManager.getUserId() + "video_auto_pay_opened", false)
+        AppPreferences.getMmkv().encode(UserInfoManager.getUserId() + "video_auto_pay_opened", false)
         // For 1 and 2 the layout stays as inflated. For 3 a bind-phone prompt replaces recharge,
         // and INVISIBLE keeps the balance row's space. Any other value hides the VIP block.
         when (video._is_vip) {
@@ -122,8 +122,8 @@ class VideoPayDialog(
             3 -> {
                 payBinding.layoutVip.visibility = View.VISIBLE
                 payBinding.btnRecharge.visibility = View.GONE
-                payBinding.tvVipTitle.text = w2().getString(R.string.bind_phone_get_coins)
-                payBinding.tvVipDesc.text = w2().getString(R.string.bind_mobile_to_get_coins)
+                payBinding.tvVipTitle.text = requireContext().getString(R.string.bind_phone_get_coins)
+                payBinding.tvVipDesc.text = requireContext().getString(R.string.bind_mobile_to_get_coins)
                 payBinding.layoutBalance.visibility = View.INVISIBLE
                 payBinding.btnVip.visibility = View.VISIBLE
             }
@@ -134,7 +134,7 @@ class VideoPayDialog(
         }
         payBinding.tvTitle.text = video.title
         payBinding.tvBalance.text = userInfo.coins
-        payBinding.tvPrice.text = "${video.coins}${G0(R.string.coins_suffix)}"
+        payBinding.tvPrice.text = "${video.coins}${getString(R.string.coins_suffix)}"
 
         payBinding.btnBuy.setOnClickListener { onCoinBuyClick(it) }
 
@@ -151,12 +151,12 @@ class VideoPayDialog(
         payBinding.ivAutoPayChecked.setOnClickListener { onPayOption2Click(it) }
     }
 
-    override fun u1() {
-        super.u1()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
-    override fun w1() {
-        super.w1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     /**
@@ -166,7 +166,7 @@ class VideoPayDialog(
         MyApplication.Companion.getAnalytics().onEvent("自动购买勾选量")
         payType = AUTO_PAY_ON
 
-        (u2() as MVideoPlayerActivity).also { activity ->
+        (requireActivity() as MVideoPlayerActivity).also { activity ->
             (activity.getPresenter() as VideoPlayerPresenter).setAutoPay(
                 video.getVideo_id(),
                 payType,
@@ -187,7 +187,7 @@ class VideoPayDialog(
      */
     fun onPayOption2Click(view: View) {
         payType = AUTO_PAY_OFF
-        (u2() as MVideoPlayerActivity).also { activity ->
+        (requireActivity() as MVideoPlayerActivity).also { activity ->
             (activity.getPresenter() as VideoPlayerPresenter).setAutoPay(
                 video.getVideo_id(),
                 payType,
@@ -205,20 +205,20 @@ class VideoPayDialog(
 
     fun onCoinBuyClick(view: View) {
         if (!UserInfoManager.isLoggedIn()) {
-            val intent = Intent(w2(), MLoginActivity::class.java)
-            u2().startActivity(intent)
+            val intent = Intent(requireContext(), MLoginActivity::class.java)
+            requireActivity().startActivity(intent)
         } else {
             // coins is held as text, so it must parse as an Int. A price equal to the balance
             // still buys; only a strictly higher price goes to recharge.
             if (video.coins > userInfo.coins.toInt()) {
-                l3()
+                dismiss()
                 MRechargeActivity.start(
-                    F(),
+                    context,
                     video.getVideo_id(), video.getId(),
                     1
                 )
             } else {
-                (u2() as MVideoPlayerActivity).also { activity ->
+                (requireActivity() as MVideoPlayerActivity).also { activity ->
                     val chapterId: Int = video.getId()
                     activity.showLoading()
                     (activity.getPresenter() as VideoPlayerPresenter).buyChapter(
@@ -226,14 +226,14 @@ class VideoPayDialog(
                     ) { _, simpleReturn ->
                         if (simpleReturn.status == "success") {
                             MyApplication.Companion.also {
-                                it.getInstance().getAppViewModel().getShowProgressDialog().r(false)
+                                it.getInstance().getAppViewModel().getShowProgressDialog().setValue(false)
                                 it.getUserViewModel().refreshUserInfo()
                             }
                             // Auto-pay is registered only after a successful purchase with the
                             // toggle on, and its record stores 1, while the toggle handlers store
                             // 0.
                             if (payType == AUTO_PAY_ON) {
-                                ((u2() as MVideoPlayerActivity).getPresenter() as VideoPlayerPresenter).setAutoPay(
+                                ((requireActivity() as MVideoPlayerActivity).getPresenter() as VideoPlayerPresenter).setAutoPay(
                                     video.getVideo_id(),
                                     payType,
                                 ) { autoPayReturn ->
@@ -241,7 +241,7 @@ class VideoPayDialog(
                                     MyApplication.Companion.getInstance().getAutoPayDao().insert(autoPayRecord)
                                 }
                             }
-                            l3()
+                            dismiss()
                             if (closeOnPay) dismissListener?.onRefresh()
                             // chapterPosition must be non-null once a purchase succeeds.
                             payCallback?.onVideoPayed(chapterPosition!!, payFlag)
@@ -255,11 +255,11 @@ class VideoPayDialog(
 
     fun onVipBannerClick(view: View) {
         if (!UserInfoManager.isLoggedIn()) {
-            val intent = Intent(w2(), MLoginActivity::class.java)
-            u2().startActivity(intent)
+            val intent = Intent(requireContext(), MLoginActivity::class.java)
+            requireActivity().startActivity(intent)
         } else {
             MVIPActivity.start(
-                F(),
+                context,
                 video.getVideo_id(),
                 video.getId(),
                 1, video._is_vip
@@ -269,11 +269,11 @@ class VideoPayDialog(
 
     fun onVipButtonClick(view: View) {
         if (!UserInfoManager.isLoggedIn()) {
-            val intent = Intent(w2(), MLoginActivity::class.java)
-            u2().startActivity(intent)
+            val intent = Intent(requireContext(), MLoginActivity::class.java)
+            requireActivity().startActivity(intent)
         } else {
             MVIPActivity.start(
-                F(),
+                context,
                 video.getVideo_id(),
                 video.getId(),
                 1, video._is_vip
@@ -283,11 +283,11 @@ class VideoPayDialog(
 
     fun onRechargeClick(view: View) {
         if (!UserInfoManager.isLoggedIn()) {
-            val intent = Intent(w2(), MLoginActivity::class.java)
-            u2().startActivity(intent)
+            val intent = Intent(requireContext(), MLoginActivity::class.java)
+            requireActivity().startActivity(intent)
         } else {
             MRechargeActivity.start(
-                F(),
+                context,
                 video.getVideo_id(), video.getId(),
                 1
             )
@@ -312,13 +312,13 @@ class VideoPayDialog(
         if (chapterPosition != null) {
             if (chapterNum != 0) {
                 cancelListener?.onChapterEnd()
-                l3()
+                dismiss()
             } else {
                 if (closeOnPay) {
                     // Steps back to the previous chapter; at position 0 this passes -1.
                     chapterCallback?.onVideoPicked(chapterPosition - 1, null)
                 }
-                l3()
+                dismiss()
             }
         }
     }
@@ -333,18 +333,18 @@ class VideoPayDialog(
         // An empty list shows nothing.
         if (item.size > 0) {
             BannerDialogs.show(
-                w2(),
+                requireContext(),
                 item
             )
         }
     }
 
-    override fun p1(savedInstanceState: Bundle?) {
-        super.p1(savedInstanceState)
-        B3(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
     }
 
-    override fun t1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -1,7 +1,7 @@
 package app.recommend.detail
 
 import app.player.VideoPlayer
-import app.util.ToastUtil
+import toast.ToastUtil
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -27,8 +27,8 @@ import com.ralrelix.ralrelix.m_ui.MVideoPlayerActivity
 import app.common.ShowVideosEvent
 import app.common.VideoScaler
 import app.dialog.DialogUtils
-import ri.c_2
-import app.storage.AppPreferences
+import org.greenrobot.eventbus.EventBus
+import storage.AppPreferences
 
 class VideoPlayerFragment(
     private val videos: ArrayList<VideoChapter>,
@@ -91,8 +91,8 @@ class VideoPlayerFragment(
         fun onRefresh()
     }
 
-    override fun F1() {
-        super.F1()
+    override fun onPause() {
+        super.onPause()
         // 暂停播放
         player?.let {
             it.pause()
@@ -123,7 +123,7 @@ class VideoPlayerFragment(
             if (player != null) {
                 resumePlayback()
             }
-            (u2() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+            (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
                 .getChapterInfo(videoChapter.id) { sr ->
                     userInfo.vip_status = sr.user_vip_status
                     userInfo.coins = sr.user_coins.toString()
@@ -152,7 +152,7 @@ class VideoPlayerFragment(
                         // 没有权限，显示付费
                         val findVideoInfo =
                             MyApplication.getInstance().getVideoDao().findId(videoChapter.video_id)
-                        if (findVideoInfo.isAuto() == 1) {
+                        if (findVideoInfo?.isAuto() == 1) {
                             // coins is parsed with toInt(), which throws NumberFormatException if
                             // the stored string is not an integer. With auto set to 1, too few
                             // coins or get_is_vip() == 3 fall back to the pay dialog. Otherwise
@@ -160,11 +160,11 @@ class VideoPlayerFragment(
                             if (userInfo.coins.toInt() < sr.coins || sr.get_is_vip() == 3) {
                                 requestChapterPlay(videoChapter)
                             } else {
-                                (u2() as MVideoPlayerActivity).showLoading()
-                                (u2() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                                (requireActivity() as MVideoPlayerActivity).showLoading()
+                                (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
                                     .buyChapter(videoChapter.id) { activity, result ->
                                         MyApplication.getInstance().getAppViewModel()
-                                            .getShowProgressDialog().r(false)
+                                            .getShowProgressDialog().setValue(false)
                                         MyApplication.getUserModel().refresh()
                                         // Re-queries the chapter after the purchase, so a
                                         // successful buy reaches the isCanWatch branch.
@@ -185,8 +185,8 @@ class VideoPlayerFragment(
     fun resumePlayback() {
         player?.let { player ->
             if (!player.isPlaying) {
-                player.E0(true)
-                if (player.c()) {
+                player.setPlayWhenReady(true)
+                if (player.isLoading) {
                     viewBinding.loading.visibility = View.VISIBLE
                 }
                 if (player.isPlaying) {
@@ -199,7 +199,7 @@ class VideoPlayerFragment(
     }
 
     private fun loadVideoDetail() {
-        (u2() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+        (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
             .getVideoDetail(videoId!!) { activity, sr ->
                 thumb = sr.thumb
                 title = sr.name
@@ -209,14 +209,14 @@ class VideoPlayerFragment(
                         val mmkv = AppPreferences.getMmkv()
                         // The per-user, per-video flag is written only when logged in. favorited
                         // below is set either way.
-                        mmkv.Y("${userInfo.id}" + "zhuiju${videoId}", true)
+                        mmkv.encode("${userInfo.id}" + "zhuiju${videoId}", true)
                     }
                     favorited = true
                     viewBinding.ivFollow.setImageResource(R.drawable.ic_followed)
                 } else {
                     if (userInfo.isLogin) {
                         val mmkv = AppPreferences.getMmkv()
-                        mmkv.Y("${userInfo.id}" + "zhuiju${videoId}", false)
+                        mmkv.encode("${userInfo.id}" + "zhuiju${videoId}", false)
                     }
                     favorited = false
                     viewBinding.ivFollow.setImageResource(R.drawable.ic_follow)
@@ -226,9 +226,10 @@ class VideoPlayerFragment(
     }
 
     private fun loadVideoList() {
-        (u2() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+        (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
             .getChapterList(videoId!!, 1, 1, 10) { activity, sr ->
                 totalCount = sr.total.toString()
+                viewBinding.tvEpisode.text = String.format(getString(R.string.sum), position?.plus(1), totalCount)
 
             }
     }
@@ -236,27 +237,29 @@ class VideoPlayerFragment(
     fun loadChapterInfo() {
 
         currentChapter?.let { videoChapter ->
-            (u2() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+            (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
                 .getChapterInfo(videoChapter.id) { sr ->
-                    if (player == null) {
+                    // A locked episode comes without a source: its player is built once the user
+                    // may watch it (loadChapter comes back here after a purchase).
+                    if (player == null && sr.isCanWatch) {
                         // A response that arrives after releasePlayer must not create a new
                         // player.
                         if (released) {
                             return@getChapterInfo
                         }
 
-                        player = VideoPlayer.Builder(w2())
-                            .w().apply {
+                        player = VideoPlayer.Builder(requireContext())
+                            .build().apply {
                                 val mediaItem = MediaItem.fromUri(sr.source_path)
-                                I0(mediaItem)
-                                D(viewBinding.textureView)
+                                setMediaItem(mediaItem)
+                                setVideoTextureView(viewBinding.textureView)
                                 // resumeWindow is what releasePlayer recorded. resumePosition is
                                 // never reassigned here and stays 0.
-                                r1(resumeWindow, resumePosition)
+                                seekTo(resumeWindow, resumePosition)
                                 // Uses resumed, so a player built while the fragment is not
                                 // resumed gets false.
-                                E0(resumed)
-                                j()
+                                setPlayWhenReady(resumed)
+                                prepare()
                             }
                         setupPlayerListener()
                     }
@@ -266,8 +269,8 @@ class VideoPlayerFragment(
     }
 
     fun setupPlayerListener() {
-        player?.c1(object : Player.Listener {
-            override fun E(state: Int) {
+        player?.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
                     // On ready the transform is recomputed from the screen size in pixels and the
                     // video size. BUFFERING does the same, so the texture is scaled before the
@@ -275,14 +278,14 @@ class VideoPlayerFragment(
                     Player.STATE_READY -> {
                         startProgressUpdates()
                         viewBinding.loading.visibility = View.GONE
-                        player?.K0()?.let { size ->
+                        player?.videoFormat?.let { size ->
                             val videoScaler = VideoScaler
                             val scaleType = videoScaler.getScaleType()
 
                             val transformMatrix = videoScaler.calculateMatrix(
                                 resources.displayMetrics.widthPixels,
                                 resources.displayMetrics.heightPixels,
-                                size.Y0, size.Z0, scaleType
+                                size.width, size.height, scaleType
                             )
                             viewBinding.textureView.setTransform(transformMatrix)
                         }
@@ -290,14 +293,14 @@ class VideoPlayerFragment(
                     }
 
                     Player.STATE_BUFFERING -> {
-                        player?.K0()?.let { size ->
+                        player?.videoFormat?.let { size ->
                             val videoScaler = VideoScaler
                             val scaleType = videoScaler.getScaleType()
 
                             val transformMatrix = videoScaler.calculateMatrix(
                                 resources.displayMetrics.widthPixels,
                                 resources.displayMetrics.heightPixels,
-                                size.Y0, size.Z0, scaleType
+                                size.width, size.height, scaleType
                             )
                             viewBinding.textureView.setTransform(transformMatrix)
                         }
@@ -307,14 +310,14 @@ class VideoPlayerFragment(
                     Player.STATE_ENDED -> {
                         stopProgressUpdates()
                         // 播放结束，重置
-                        player?.N(0)
+                        player?.seekTo(0)
                         position?.let {
                             // Advances only when a next chapter exists. On the last chapter
                             // nothing is picked.
                             if (it < videos.size - 1) {
                                 videoPickedListener.onVideoPicked(
                                     it + 1,
-                                    this@VideoPlayerFragment.R()
+                                    this@VideoPlayerFragment.id
                                 )
                             }
                         }
@@ -327,7 +330,7 @@ class VideoPlayerFragment(
                 }
             }
 
-            override fun w0(playing: Boolean) {
+            override fun onIsPlayingChanged(playing: Boolean) {
                 if (playing) {
                     viewBinding.ivPlay.visibility = View.GONE
                     viewBinding.loading.visibility = View.GONE
@@ -343,7 +346,7 @@ class VideoPlayerFragment(
         if (UserInfoManager.isLoggedIn()) {
             // A new dialog is created only when the existing one returns non-true for both g1()
             // and W0(). Otherwise the current one is kept.
-            if (dialogFragment?.g1() != true && dialogFragment?.W0() != true) {
+            if (dialogFragment?.isVisible != true && dialogFragment?.isAdded != true) {
                 dialogFragment = VideoPayDialog(
                     chapter,
                     videoPickedListener,
@@ -360,7 +363,7 @@ class VideoPlayerFragment(
                     object : ChapterEndListener {
                         override fun onChapterEnd() { // 章节结束，判断是否需要付费
                             position?.let {
-                                (u2() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                                (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
                                     .getChapterInfo(videos[it].id) { sr ->
 
                                         if (resumed) {
@@ -368,7 +371,7 @@ class VideoPlayerFragment(
                                             // previous one. If that one is locked too, go to index
                                             // 0.
                                             if (!sr.isCanWatch) {
-                                                (u2() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                                                (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
                                                     .getChapterInfo(videos[it - 1].id) { prev ->
                                                         if (!prev.isCanWatch) {
                                                             videoPickedListener.onVideoPicked(
@@ -392,8 +395,8 @@ class VideoPlayerFragment(
                     false,
                     videos
                 )
-                dialogFragment?.z3(false)
-                dialogFragment?.E3(j0(), null)
+                dialogFragment?.isCancelable = false
+                dialogFragment?.show(parentFragmentManager, null)
             }
         } else {
             // Requires position to be non-null and at least 1. Otherwise the !! or the index
@@ -407,17 +410,17 @@ class VideoPlayerFragment(
                 if (requestLogin) {
 
                     if (!prevVideoChapter.isCanWatch) {
-                        videoPickedListener.onVideoPicked(0, this.R())
+                        videoPickedListener.onVideoPicked(0, this.id)
                     } else {
                         // The flag is cleared only when stepping back to the previous chapter.
                         requestLogin = false
                         videoPickedListener.onVideoPicked(
-                            position!!.minus(1), this.R()
+                            position!!.minus(1), this.id
                         )
                     }
                 } else {
                     requestLogin = true
-                    u2().startActivity(Intent(w2(), MLoginActivity::class.java))
+                    requireActivity().startActivity(Intent(requireContext(), MLoginActivity::class.java))
                 }
 
             }
@@ -427,24 +430,24 @@ class VideoPlayerFragment(
     }
 
     fun showPaymentDialog() {
-        DialogUtils.show(v()) { choice ->
+        DialogUtils.show(activity) { choice ->
             if (choice == "0") {
-                u2().finish() // 退出当前活动
+                requireActivity().finish() // 退出当前活动
             } else if (choice == "1") {
                 if (UserInfoManager.isLoggedIn()) {
-                    (u2() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                    (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
                         .addToShelf(videoId!!, 0) { activity, sr ->
                             if (sr.status == "success") {
                                 val mmkv = AppPreferences.getMmkv()
-                                mmkv.Y("${userInfo.id}" + "zhuiju${videoId}", true)
+                                mmkv.encode("${userInfo.id}" + "zhuiju${videoId}", true)
                                 ToastUtil.show(getString(R.string.collected_success))
-                                u2().finish() // 退出当前活动
+                                requireActivity().finish() // 退出当前活动
                             }
                         }
 
 
                 } else {
-                    u2().startActivity(Intent(u2(), MLoginActivity::class.java))
+                    requireActivity().startActivity(Intent(requireActivity(), MLoginActivity::class.java))
                 }
             }
         }
@@ -454,8 +457,8 @@ class VideoPlayerFragment(
     private fun startProgressUpdates() {
         // Both W0() and g1() must be true, otherwise no update is scheduled. The first tick comes
         // 1000 ms later.
-        if (W0()) {
-            if (g1()) {
+        if (isAdded) {
+            if (isVisible) {
                 mHandler.postDelayed(progressUpdater, 1000) // 每秒更新
             }
         }
@@ -473,18 +476,18 @@ class VideoPlayerFragment(
         // Set first so chapter callbacks still in flight return early.
         released = true
         player?.let { exoPlayer ->
-            resumeWindow = exoPlayer.C0()
-            exoPlayer.E0(false)
+            resumeWindow = exoPlayer.currentMediaItemIndex
+            exoPlayer.setPlayWhenReady(false)
             exoPlayer.stop()
-            exoPlayer.a()
+            exoPlayer.release()
             stopProgressUpdates()
         }
         // Cleared so the next loadChapterInfo builds a fresh player.
         player = null
     }
 
-    override fun N1() {
-        super.N1()
+    override fun onStop() {
+        super.onStop()
         // Pending chapter callbacks check this flag and will not start playback or open dialogs.
         resumed = false
         player?.let {
@@ -493,8 +496,8 @@ class VideoPlayerFragment(
         }
     }
 
-    override fun K1() {
-        super.K1()
+    override fun onResume() {
+        super.onResume()
 
         resumed = true
         // totalCount is "" until loadVideoList returns. Position is shown 1-based.
@@ -505,14 +508,14 @@ class VideoPlayerFragment(
         loadChapter()
     }
 
-    override fun M1() {
-        super.M1()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun O1(view: View, savedInstanceState: Bundle?) {
-        super.O1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Get arguments
-        B()?.let { args ->
+        arguments?.let { args ->
             if (args.containsKey("position")) {
                 position = args.getInt("position")
                 videoUrl = args.getString("video_url")
@@ -551,8 +554,8 @@ class VideoPlayerFragment(
                     viewBinding.bottomPanel.visibility = View.INVISIBLE
                     // Playback is not restarted with n() while the pay dialog returns true for
                     // W0(). The progress updater is still started.
-                    if (dialogFragment?.W0() != true) {
-                        it.n()
+                    if (dialogFragment?.isAdded != true) {
+                        it.play()
                     }
 
                     startProgressUpdates()
@@ -570,7 +573,7 @@ class VideoPlayerFragment(
                         // Maps progress back to milliseconds using Long arithmetic. For example,
                         // progress 50 of max 100 on a 120000 ms video gives 60000.
                         val seekPosition = (progress.toLong() * duration) / seekBar.max
-                        it.N(seekPosition)
+                        it.seekTo(seekPosition)
                     }
                 }
             }
@@ -600,35 +603,35 @@ class VideoPlayerFragment(
             if (!favorited) {
                 showPaymentDialog()
             } else {
-                u2().finish()
+                requireActivity().finish()
             }
         }
         viewBinding.llFollow.setOnClickListener {
             if (UserInfoManager.isLoggedIn()) {
                 // The progress dialog shown here is hidden in the remove callback and in the add
                 // callback only on success.
-                MyApplication.getInstance().getAppViewModel().getShowProgressDialog().r(true)
+                MyApplication.getInstance().getAppViewModel().getShowProgressDialog().setValue(true)
                 if (favorited) {
-                    (u2() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                    (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
                         .removeFromShelf(videoId.toString()) { _ ->
-                            MyApplication.getInstance().getAppViewModel().getShowProgressDialog().r(false)
+                            MyApplication.getInstance().getAppViewModel().getShowProgressDialog().setValue(false)
                             viewBinding.tvFollow.text = getString(R.string.follow)
                             viewBinding.ivFollow.setImageResource(R.drawable.ic_follow)
                             val mmkv = AppPreferences.getMmkv()
                             // Keeps the stored per-user flag in step with favorited, using the
                             // same key as loadVideoDetail.
-                            mmkv.Y("${userInfo.id}" + "zhuiju$videoId", false)
+                            mmkv.encode("${userInfo.id}" + "zhuiju$videoId", false)
                             favorited = false
                         }
 
 
                 } else {
-                    (u2() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                    (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
                         .addToShelf(videoId!!) { activity, sr ->
                             if (sr.status == "success") {
-                                MyApplication.getInstance().getAppViewModel().getShowProgressDialog().r(false)
+                                MyApplication.getInstance().getAppViewModel().getShowProgressDialog().setValue(false)
                                 val mmkv = AppPreferences.getMmkv()
-                                mmkv.Y("${userInfo.id}" + "zhuiju$videoId", true)
+                                mmkv.encode("${userInfo.id}" + "zhuiju$videoId", true)
                                 favorited = true
                                 viewBinding.ivFollow.setImageResource(R.drawable.ic_followed)
                                 viewBinding.tvFollow.text = getString(R.string.followed)
@@ -640,12 +643,12 @@ class VideoPlayerFragment(
                         }
                 }
             } else {
-                startActivity(Intent(u2(), MLoginActivity::class.java))
+                startActivity(Intent(requireActivity(), MLoginActivity::class.java))
             }
 
         }
         viewBinding.btnEpisodes.setOnClickListener {
-            c_2.f().q(ShowVideosEvent("showVideos"))
+            EventBus.getDefault().post(ShowVideosEvent("showVideos"))
         }
     }
 
@@ -660,11 +663,11 @@ class VideoPlayerFragment(
         override fun onStopTrackingTouch(seekBar: SeekBar?) {}
     }
 
-    override fun p1(savedInstanceState: Bundle?) {
-        super.p1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
-    override fun t1(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -672,12 +675,12 @@ class VideoPlayerFragment(
         return viewBinding.root
     }
 
-    override fun u1() {
-        super.u1()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
-    override fun w1() {
-        super.w1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // 停止更新
         resumed = false
         releasePlayer()

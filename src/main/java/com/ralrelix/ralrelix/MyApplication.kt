@@ -51,6 +51,7 @@ class MyApplication : Application() {
 
         val component = AppComponent()
 
+        @get:JvmName("analyticsProperty")
         val analytics = EventLogger()
 
         private val orders = OrderManager()
@@ -78,5 +79,15 @@ class MyApplication : Application() {
 
         @JvmStatic
         fun getAppDatabase(): AppDatabase = app.database
+
+        @JvmStatic
+        fun getAnalytics(): EventLogger = analytics
+
+        /** The signed-in user's account, refreshed from the server. */
+        @JvmStatic
+        fun getUserModel(): UserRepository = UserRepository
+
+        @JvmStatic
+        fun getUserViewModel(): UserRepository = UserRepository
     }
 }

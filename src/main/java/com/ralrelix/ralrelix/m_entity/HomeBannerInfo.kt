@@ -1,3 +1,6 @@
 package com.ralrelix.ralrelix.m_entity
 
-class HomeBannerInfo
+/** An ad banner (App.HomePage.AdvertisementBanner): its image. */
+class HomeBannerInfo {
+    var thumb: String = ""
+}

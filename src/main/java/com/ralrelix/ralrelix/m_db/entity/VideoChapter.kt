@@ -1,3 +1,0 @@
-package com.ralrelix.ralrelix.m_db.entity
-
-class VideoChapter

@@ -1,3 +1,0 @@
-package com.ralrelix.ralrelix.m_entity
-
-class VideoDetailInfo
