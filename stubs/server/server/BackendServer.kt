@@ -58,7 +58,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
 
     private fun handle(exchange: HttpExchange) {
         if (exchange.requestMethod == "GET") {
-            val file = synchronized(store) { UploadApi.file(store, exchange.requestURI.path.trim('/')) }
+            val file = synchronized(store) { UploadApi.file(store, exchange.requestURI.path.trim('/')) ?: VideoApi.media(store, exchange.requestURI.path.trim('/')) }
             exchange.sendResponseHeaders(if (file == null) 404 else 200, file?.size?.toLong() ?: -1)
             file?.let { exchange.responseBody.write(it) }
             return

@@ -4,11 +4,14 @@ package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /**
  * Tables: "videos" (id, name, thumb), "episodes" (id, video_id, title, coins, is_vip, source),
  * "video_follows" and "episode_purchases" (per user), "clip_auto_pay" (user_id, video_id, type),
- * "banners" (thumb). An episode may be watched when it is free, bought, or marked for a VIP level
+ * "banners" (thumb). An episode's source is handed out as a silent clip of its duration (seconds).
+ * An episode may be watched when it is free, bought, or marked for a VIP level
  * (is_vip 1 or 2) that the user's vip_status reaches; only then is its source_path sent.
  */
 object VideoApi {
@@ -114,6 +117,18 @@ object VideoApi {
         settings.removeAll { it.int("user_id") == user.int("id") && it.int("video_id") == videoId }
         settings.add(JsonObject().with("user_id" to user.int("id"), "video_id" to videoId, "type" to type))
         return success()
+    }
+
+    /** The media of the episode whose source is this path: silence, 8 kHz mono mu-law in a WAV file. */
+    fun media(store: Store, path: String): ByteArray? {
+        val episode = store.table("episodes").firstOrNull { it.str("source") == path } ?: return null
+        val size = 8000 * episode.int("duration")
+        val wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + size).put("WAVE".toByteArray())
+        wav.put("fmt ".toByteArray()).putInt(16).putShort(7).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+        wav.put("data".toByteArray()).putInt(size)
+        repeat(size) { wav.put(0xFF.toByte()) }
+        return wav.array()
     }
 
     private fun success(): JsonObject = JsonObject().with("status" to "success", "desc" to "")

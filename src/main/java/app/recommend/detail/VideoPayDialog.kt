@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.FrameLayout
 import app.adapter.VideoChapterPagerAdapter
 import app.api2.VideoPlayerPresenter
 import app.binding.VideoPayBinding
@@ -78,7 +78,7 @@ class VideoPayDialog(
 
     override fun onStart() {
         super.onStart()
-        val view = dialog?.window?.findViewById<ConstraintLayout?>(R.id.design_bottom_sheet)
+        val view = dialog?.window?.findViewById<FrameLayout?>(R.id.design_bottom_sheet)
         val layoutParams = view?.layoutParams
         // 258 dp in pixels from system metrics, e.g. density 3 gives 774.
         layoutParams?.height = (258f * Resources.getSystem().displayMetrics.density).toInt()
