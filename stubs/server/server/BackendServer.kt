@@ -47,6 +47,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
         TransferAppApi.register(this)
         CourseApi.register(this)
         VideoApi.register(this)
+        ReaderApi.register(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         http.start()

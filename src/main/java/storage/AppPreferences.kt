@@ -1,6 +1,7 @@
 package storage
 
 import com.tencent.mmkv.MMKV
+import toast.ToastUtil
 
 /**
  * The app's one key-value store, under the names its callers use.
@@ -14,4 +15,6 @@ object AppPreferences {
 
     fun getInstance(): MMKV = MMKV.defaultMMKV()
     fun getMmkv(): MMKV = MMKV.defaultMMKV()
+
+    fun showToast(message: String?) = ToastUtil.show(message)
 }

@@ -2,6 +2,13 @@ package androidx.databinding;
 
 import android.util.SparseArray;
 import android.view.View;
+import app.binding.BookChapterItemBinding;
+import app.binding.BookmarkItemBinding;
+import app.binding.NovelRelatedItemBinding;
+import app.binding.PageModeItemBinding;
+import app.binding.PercentListItemBinding;
+import app.binding.RecyclerPageBinding;
+import com.ralrelix.ralrelix.R;
 
 /**
  * The mapper that DataBindingUtil loads (a Gradle data-binding build generates it): it turns an
@@ -19,6 +26,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.commodity2_list_item, app.binding.Commodity2ListItemBinding::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.activity_wuliu, app.binding.LogisticsBindingImpl::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.feedback, app.binding.FeedbackBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_book_page, RecyclerPageBinding::new);
+        BINDINGS.put(R.layout.book_chapter_item, BookChapterItemBinding::new);
+        BINDINGS.put(R.layout.bookmark_item, BookmarkItemBinding::new);
+        BINDINGS.put(R.layout.item_read_setting_rb, PageModeItemBinding::new);
+        BINDINGS.put(R.layout.percent_list_item, PercentListItemBinding::new);
+        BINDINGS.put(R.layout.glyptal, NovelRelatedItemBinding::new);
     }
 
     @Override

@@ -10,8 +10,7 @@ import com.ralrelix.ralrelix.m_entity.SimilarInfo
 import com.ralrelix.ralrelix.m_entity.SimpleReturn
 
 /**
- * Generic version of the novel detail calls. List elements and results are nullable, so callers
- * must check for null.
+ * Generic version of the novel detail calls.
  */
 class WorkApi<T> : ApiRepository<T>() {
 
@@ -20,7 +19,7 @@ class WorkApi<T> : ApiRepository<T>() {
      * @param bookId    小说ID
      * @param chapterId 章节ID
      */
-    fun addToInventory(bookId: Int, chapterId: Int, notify: ResultCallback<T, SimpleReturn?>) {
+    fun addToInventory(bookId: Int, chapterId: Int, notify: ResultCallback<T, SimpleReturn>) {
         val params = RequestBuilder.create("App.Work.AddToInventory")
             .add("book_id", bookId.toString())
             .add("chapter_id", chapterId.toString())
@@ -32,7 +31,7 @@ class WorkApi<T> : ApiRepository<T>() {
      * App.WorkCategory.CompletedChapters — 相似完结小说
      * @param id 书籍ID
      */
-    fun getCompletedChapters(id: Int, notify: ResultCallback<T, SimilarInfo?>) {
+    fun getCompletedChapters(id: Int, notify: ResultCallback<T, SimilarInfo>) {
         // The parameter is named id but is sent as "book_id".
         val params = RequestBuilder.create("App.WorkCategory.CompletedChapters")
             .add("book_id", id.toString())
@@ -44,7 +43,7 @@ class WorkApi<T> : ApiRepository<T>() {
      * App.WorkReview.FeedbackList — 小说反馈列表
      * @param bookId 小说ID
      */
-    fun getFeedbackList(bookId: Int, notify: ResultCallback<T, BaseListInfo<CommentInfo?>>) {
+    fun getFeedbackList(bookId: Int, notify: ResultCallback<T, BaseListInfo<CommentInfo>>) {
         // Fixed to the first page of two entries in order 0, matching NovelWorkApi.
         val params = RequestBuilder.create("App.WorkReview.FeedbackList")
             .add("book_id", bookId.toString())

@@ -20,7 +20,7 @@ class WorkChapterApi<T> : ApiRepository<T>() {
      * App.WorkChapter.CanPurchaseChapter — 查询可用购买章节数（仅登录时）
      * @param id 书籍ID
      */
-    fun checkCanPurchaseChapter(id: Int, notify: ResultCallback2<NumInfo?>) {
+    fun checkCanPurchaseChapter(id: Int, notify: ResultCallback2<NumInfo>) {
         // When logged out, no request is made and notify is never called. Callers must not wait
         // for a callback in that case.
         if (UserInfoManager.isLoggedIn()) {
@@ -34,7 +34,7 @@ class WorkChapterApi<T> : ApiRepository<T>() {
     /**
      * App.Work.IsAccessible — 查询书籍是否免费
      */
-    fun checkAccessible(id: Int, notify: ResultCallback<T, BookIsFreeInfo?>) {
+    fun checkAccessible(id: Int, notify: ResultCallback<T, BookIsFreeInfo>) {
         val params = RequestBuilder.create("App.Work.IsAccessible")
             .add("book_id", id.toString())
             .build()
@@ -45,7 +45,7 @@ class WorkChapterApi<T> : ApiRepository<T>() {
      * App.WorkChapter.SinglePurchaseChapter — 单章节购买
      * @param chapterId 购买的章节ID
      */
-    fun purchaseSingleChapter(chapterId: Int, notify: ResultCallback<T, SimpleReturn?>) {
+    fun purchaseSingleChapter(chapterId: Int, notify: ResultCallback<T, SimpleReturn>) {
         val params = RequestBuilder.create("App.WorkChapter.SinglePurchaseChapter")
             .add("chapter_id", chapterId.toString())
             .build()
@@ -155,7 +155,7 @@ class WorkChapterApi<T> : ApiRepository<T>() {
     }
 
     /** 获取作品详情 */
-    fun getWorkDetails(id: Int, notify: ResultCallback<T, NovelDetailInfo?>) {
+    fun getWorkDetails(id: Int, notify: ResultCallback<T, NovelDetailInfo>) {
         val params = RequestBuilder.create("App.Work.WorkDetails")
             .add("id", id.toString())
             .build()

@@ -36,6 +36,8 @@ open class BaseBindingAdapter<T>(
 
     fun getItem(position: Int): T = items[position]
 
+    fun getDataList(): MutableList<T> = items
+
     /** Shows this list instead of the current one. */
     @SuppressLint("NotifyDataSetChanged")
     fun setList(list: List<T>?) {
@@ -72,15 +74,16 @@ open class BaseBindingAdapter<T>(
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
         val item = items[position]
+        // The row's tap goes to the item click listener, unless a hook sets its own.
+        holder.itemView.setOnClickListener { v ->
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) itemClickListener?.onItemClick(v, items[pos], pos)
+        }
         holder.binding.setVariable(variableId, item)
         convertItem(holder.binding, item, position)
         bindItem(holder.binding, item, position)
         onBindItem(holder.binding, item, position)
         holder.binding.executePendingBindings()
-        holder.itemView.setOnClickListener { v ->
-            val pos = holder.bindingAdapterPosition
-            if (pos != RecyclerView.NO_POSITION) itemClickListener?.onItemClick(v, items[pos], pos)
-        }
     }
 
     open fun convertItem(binding: ViewDataBinding, item: T, position: Int) {}

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -19,23 +21,23 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
     /**
      * No included layouts, so mapBindings has no nested bindings to create.
      */
-    @m.Q_2
+    @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps a view id to its slot in the bindings array. Slots 1 to 7 here must match the indexes
      * cast in the three-argument constructor.
      */
-    @m.Q_2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
     /**
      * Starts as -1, so every bit is set and the first hasPendingBindings call returns true.
      */
     public long dirtyFlags = -1L;
 
-    @m.O_2
+    @NonNull
     public final LinearLayout rootLayout;
 
-    public RecyclerPageBinding(@m.Q_2 androidx.databinding.DataBindingComponent bindingComponent, @m.O_2 View root) {
+    public RecyclerPageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 8 gives slot 0 to the root layout and slots 1 to 7 to the ids in
         // viewsWithIds.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
@@ -85,7 +87,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @m.Q_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 1 is accepted. A value of the wrong type there throws
         // ClassCastException, and any other id returns false.
         if (1 == variableId) {
@@ -115,7 +117,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
     }
 
     @Override
-    public void setBackClickListener(@m.Q_2 android.view.View.OnClickListener BackClickListener) {
+    public void setBackClickListener(@Nullable android.view.View.OnClickListener BackClickListener) {
         // Stores the listener only. No dirty bit is set and no rebind is requested.
         this.backClickListener = BackClickListener;
     }

@@ -1,10 +1,10 @@
 package ui.book
 
-import baseadapter.BaseBindingAdapter.OnItemClickListener
+import app.base.BaseBindingAdapter.OnItemClickListener
 import base.BaseMvpFragment
-import callback.ResultCallback
-import refresh.RefreshLayout
-import refresh.listener.OnRefreshLoadMoreListener
+import app.callback.ResultCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -14,17 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BookmarkAdapter
 import app.api2.ReaderPresenter
-import app.binding.FragmentBinding
+import app.binding.RecyclerPageBinding as FragmentBinding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_db.entity.BookChapter
 import com.ralrelix.ralrelix.m_entity.BookmarkInfo
 import com.ralrelix.ralrelix.m_entity.SimpleReturn
-import swipe.OnItemMenuClickListener
-import swipe.SwipeMenu
-import swipe.SwipeMenuBridge
-import swipe.SwipeMenuCreator
-import swipe.SwipeMenuItem
-import touch.ItemTouchCallback
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
+import com.yanzhenjie.recyclerview.SwipeMenuItem
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 import java.util.Collections
 
 /**
@@ -89,18 +89,18 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
                 // Items are appended, so a reload of page 1 must clear the adapter first.
                 addAll(result.items)
             }
-            getV().refreshLayout.v()
-            getV().refreshLayout.U()
+            getV().refreshLayout.finishRefresh()
+            getV().refreshLayout.finishLoadMore()
             // Any empty page, including the first, calls p0 on refreshLayout.
             if (result.items.isEmpty()) {
-                getV().refreshLayout.p0()
+                getV().refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     override fun initListeners() {
         super.initListeners()
-        getV().refreshLayout.x0(object : OnRefreshLoadMoreListener {
+        getV().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 loadPage()
@@ -110,7 +110,7 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
                 page = 1
                 // Clearing before loadPage keeps page 1 from being appended to the old rows.
                 adapter.clear()
-                getV().refreshLayout.a(false)
+                getV().refreshLayout.setNoMoreData(false)
                 loadPage()
             }
         })
@@ -127,7 +127,8 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
                         id = item.chapter_id,
                         book_id = bookId,
                         title = item.chapter_title,
-                        initial_line = item.line_number
+                        initial_line = item.line_number,
+                        progress = item.line_number
                     ),
                     0
                 )
@@ -144,8 +145,8 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
     fun applyNightMode() {
         if (!isPageResumed) return
         // The whole list is rebound only when the flag actually changes.
-        if (adapter.isSelected() != nightModeEnabled) {
-            adapter.setSelected(nightModeEnabled)
+        if (adapter.selected != nightModeEnabled) {
+            adapter.selected = nightModeEnabled
             adapter.notifyDataSetChanged()
         }
     }
@@ -224,7 +225,7 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
     /**
      * Swipe-dismiss deletes exactly like the menu path. Drag swaps rows in the data list.
      */
-    val bookmarkDragListener: ItemTouchCallback = object : ItemTouchCallback() {
+    val bookmarkDragListener: OnItemMoveListener = object : OnItemMoveListener {
 
         override fun onItemDismiss(srcHolder: RecyclerView.ViewHolder) {
             val position: Int = srcHolder.adapterPosition

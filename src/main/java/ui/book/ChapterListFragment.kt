@@ -1,17 +1,17 @@
 package ui.book
 
-import baseadapter.BaseBindingAdapter.OnItemClickListener
+import app.base.BaseBindingAdapter.OnItemClickListener
 import base.BaseMvpFragment
-import callback.ResultCallback
-import refresh.RefreshLayout
-import refresh.listener.OnRefreshLoadMoreListener
-import util.FileUtils
+import app.callback.ResultCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import utils.FileUtils
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import app.adapter.BookChapterAdapter
 import app.api2.ReaderPresenter
-import app.binding.FragmentBinding
+import app.binding.RecyclerPageBinding as FragmentBinding
 import app.config.UserInfoManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralrelix.ralrelix.MyApplication
@@ -85,8 +85,8 @@ class ChapterListFragment :
     override fun initListeners() {
         super.initListeners()
         MyApplication.getInstance().getDataViewModel().isNightMode()
-            .observe(this) { it?.let { nightModeEnabled } }
-        getV().refreshLayout.x0(object : OnRefreshLoadMoreListener {
+            .observe(this) { it?.let { setNightMode(it) } }
+        getV().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 loadChapters()
@@ -95,7 +95,7 @@ class ChapterListFragment :
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 adapter.clear()
-                getV().refreshLayout.a(false)
+                getV().refreshLayout.setNoMoreData(false)
                 loadChapters()
             }
         })
@@ -170,7 +170,7 @@ class ChapterListFragment :
 
 
     private fun loadChapters() {
-        adapter.setSelectedId(selectedChapter)
+        adapter.selectedId = selectedChapter
         getP().loadChapterList(bookId, page, filterType) { target, result ->
 
             val chapters = result!!.items
@@ -201,11 +201,11 @@ class ChapterListFragment :
             } else{
                 getV().countText.text = resources.getString(R.string.book_tittle) + result.getTotal().toString()+ resources.getString(R.string.book_chapter_tittle)
             }
-            getV().refreshLayout.v()
-            getV().refreshLayout.U()
+            getV().refreshLayout.finishRefresh()
+            getV().refreshLayout.finishLoadMore()
             // Unlike the bookmark list, an empty first page does not call p0.
             if (page != 1 && result.items.isEmpty()) {
-                getV().refreshLayout.p0()
+                getV().refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -213,7 +213,7 @@ class ChapterListFragment :
     fun setSelectedChapter(chapterId: Int) {
         selectedChapter = chapterId
         adapter.apply {
-            setSelectedId(chapterId)
+            selectedId = chapterId
             // Full rebind, since the previously highlighted row's position is not tracked.
             notifyDataSetChanged()
         }

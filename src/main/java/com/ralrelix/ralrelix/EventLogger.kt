@@ -11,6 +11,9 @@ class EventLogger {
     fun onEvent(name: String) = log("event", name)
 
     fun onPurchase(price: String?) = log("purchase", price ?: "")
+    fun logEvent(name: String) = log("event", name)
+
+    fun logPayEvent(name: String) = log("pay", name)
 
     private fun log(kind: String, name: String) {
         Log.i("EventLogger", "$kind: $name")

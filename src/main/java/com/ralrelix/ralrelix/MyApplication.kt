@@ -36,6 +36,10 @@ class MyApplication : Application() {
 
     val sharedViewModel: AppViewModel get() = appViewModel
 
+    fun getDataViewModel(): AppViewModel = appViewModel
+
+    fun bookshelfHelper(): BookshelfHelper = BookshelfHelper
+
     /** The books' auto-buy records. */
     fun autoPayDao(): AutoPayChapterDao = database.autoPayChapterDao()
 
@@ -89,5 +93,14 @@ class MyApplication : Application() {
 
         @JvmStatic
         fun getUserViewModel(): UserRepository = UserRepository
+
+        @JvmStatic
+        fun analytics(): EventLogger = analytics
+
+        @JvmStatic
+        fun component(): AppComponent = component
+
+        @JvmStatic
+        fun userRepository(): UserRepository = UserRepository
     }
 }

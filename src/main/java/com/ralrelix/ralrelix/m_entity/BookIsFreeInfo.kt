@@ -1,3 +1,6 @@
 package com.ralrelix.ralrelix.m_entity
 
-class BookIsFreeInfo
+/** Whether a whole book is free to read (is_free 1). */
+class BookIsFreeInfo {
+    var is_free: Int = 0
+}

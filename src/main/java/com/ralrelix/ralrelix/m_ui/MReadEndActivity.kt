@@ -1,6 +1,6 @@
 package com.ralrelix.ralrelix.m_ui
 
-import bindingadapter.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import fragment.DetailLauncher
 import toast.ToastUtil
 import base.BaseMvpActivity2
@@ -10,9 +10,9 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import adapter.CommentAdapter
+import app.adapter.CommentAdapter
 import app.api2.WorkApi
-import binding.ReadEndBinding
+import app.binding.ReadEndBinding
 import com.android.baselib.network.protocol.BaseListInfo
 import com.ralrelix.ralrelix.MainActivity
 import com.ralrelix.ralrelix.MyApplication

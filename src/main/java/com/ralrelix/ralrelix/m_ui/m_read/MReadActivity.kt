@@ -36,26 +36,26 @@ import com.ralrelix.ralrelix.m_ui.m_comment.MCommentActivity
 import com.ralrelix.ralrelix.m_ui.m_comment.ReportActivity
 import com.ralrelix.ralrelix.m_ui.m_detail.MNovelDetailActivity
 import com.ralrelix.ralrelix.m_ui.m_view.read.PageView
-import common.AppPreferences
+import storage.AppPreferences
 import app.config.ServiceConfigManager
 import app.config.UserInfoManager
-import databinding.ReadBinding
+import app.binding.ReadBinding
 import dialog.AddShelfDialog
 import dialog.BatchBuyDialog
 import dialog.DownloadDialog
 import dialog.RechargeDialog
 import dialog.RechargeDialogListener
-import display.DensityUtils
+import reader.ScreenUtils as DensityUtils
 import app.api2.WorkChapterApi
 import reader.NetPageLoader
 import reader.PageLoader
 import reader.ReadSettingManager
 import reader.ScreenUtils
 import reader.SettingDialog
-import recycler.BaseRecyclerAdapter
+import app.base.BaseBindingAdapter
 import toast.ToastUtil
-import util.DisplayModeUtils
-import util.SizeUtils
+import app.util.DisplayModeUtils
+import reader.ScreenUtils as SizeUtils
 import util.SystemBarUtils
 import kotlin.math.max
 
@@ -114,7 +114,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
     override fun beforeInit(savedInstanceState: Bundle?) {
         // The auto-pay setting is stored per user. 1 when the flag is set, 2 otherwise, matching
         // autoPayMode.
-        autoPayMode = if (AppPreferences.getInstance().getBoolean(UserInfoManager.getUserId() + "open_all_auto_pay")) {
+        autoPayMode = if (AppPreferences.getInstance().getBoolean(UserInfoManager.getUserId() + "open_all_auto_pay", false)) {
             1
         } else {
             2
@@ -215,10 +215,10 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         // This opens the chapter in the loader, not just a save. Progress is the percentage
         // written by onPageChange.
         saveProgress(chapterId, progress)
-        api.checkAccessible(novelId) { numInfo ->
+        api.checkCanPurchaseChapter(novelId) { numInfo ->
             onBuyInfoLoaded(numInfo)
         }
-        api.getBookIsFree(novelId) { _, info ->
+        api.checkAccessible(novelId) { _, info ->
             isFree = info.is_free
         }
         // The flag is set back to false after handling, so one batch purchase triggers one
@@ -227,7 +227,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             if (it) {
                 Log.e("xxxx", "pay batch")
                 refreshAfterPay()
-                MyApplication.instance().appViewModel().isBatchPay().r(false)
+                MyApplication.instance().appViewModel().isBatchPay().setValue(false)
             }
         }
     }
@@ -271,14 +271,14 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             if (isBookshelf) {
                 MyApplication.instance().bookshelfHelper().removeFromBookshelf(this@MReadActivity, novelId.toString()) {
                     isBookshelf = false
-                    MyApplication.instance().appViewModel().isRefreashBookShelf().r(true)
+                    MyApplication.instance().appViewModel().isRefreashBookShelf().setValue(true)
                     updateNightButton()
 
                 }
             } else {
                 api.addToInventory(novelId, chapterId) { _, _ ->
                     isBookshelf = true
-                    MyApplication.instance().appViewModel().isRefreashBookShelf().r(true)
+                    MyApplication.instance().appViewModel().isRefreashBookShelf().setValue(true)
                     updateNightButton()
                     ToastUtil.show(getString(R.string.s77))
                 }
@@ -354,7 +354,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 if (bookChapter.isCanRead()) {
                     //更新最后观看章节
                     val sysId = AppPreferences.getInstance().getInt("sysId", 0)
-                    api.updateLastReadChapter(sysId.toString(), bookChapter.id)
+                    api.uploadReadingLogs(sysId.toString(), bookChapter.id)
                 }
                 bookmarkChapter = bookChapter
                 // From here on chapterId follows the chapter on screen. Buying, reporting, the
@@ -454,8 +454,8 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
 
         //批量购买
         binding.batchBuyButton.setOnClickListener {
-            if (UserInfoManager.isLogin()) {
-                api.checkAccessible(novelId) { numInfo ->
+            if (UserInfoManager.isLoggedIn()) {
+                api.checkCanPurchaseChapter(novelId) { numInfo ->
                     showBatchBuyDialog(numInfo)
                 }
             } else {
@@ -471,7 +471,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             // the request callback, and the checkbox images switch immediately without waiting for
             // it.
             api.setAutoPurchase(novelId, autoPayMode) {
-                MyApplication.instance().autoPayDao().insert(AutoPayChapter(novelId, 0))
+                MyApplication.instance().autoPayDao().insert(AutoPayChapter(novelId, 1))
             }
             binding.autoBuyCheckedImage.visibility = View.VISIBLE
             binding.autoBuyUncheckedImage.visibility = View.GONE
@@ -479,7 +479,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         binding.autoBuyCheckedImage.setOnClickListener {
             autoPayMode = 2
             api.setAutoPurchase(novelId, autoPayMode) {
-                MyApplication.instance().autoPayDao().insert(AutoPayChapter(novelId, 1))
+                MyApplication.instance().autoPayDao().insert(AutoPayChapter(novelId, 0))
             }
             binding.autoBuyCheckedImage.visibility = View.GONE
             binding.autoBuyUncheckedImage.visibility = View.VISIBLE
@@ -551,7 +551,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
     }
 
     fun reportReadTime() {
-        if (UserInfoManager.isLogin()) {
+        if (UserInfoManager.isLoggedIn()) {
             endTime = System.currentTimeMillis()
             // Duration is whole minutes, truncated: 119 seconds gives 1, and under 60 seconds
             // nothing is sent. Start and end are sent in seconds.
@@ -587,7 +587,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         // Both values are still 0 only if no purchase info has loaded yet, so it is fetched again
         // when the user changes, e.g. after login.
         if (canBuyNum == 0 && unitPrice == 0) {
-            api.checkAccessible(novelId) { numInfo ->
+            api.checkCanPurchaseChapter(novelId) { numInfo ->
                 onBuyInfoLoaded(numInfo)
             }
         }
@@ -602,7 +602,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 binding.payLayout.visibility = View.GONE
                 pageLoader?.clearChapterCache()
                 saveProgress(chapterId)
-            } else if (MyApplication.instance().autoPayDao().findId(novelId).isAuto() == 1) {
+            } else if (MyApplication.instance().autoPayDao().findId(novelId)?.isAuto() == 1) {
                 binding.payLayout.visibility = View.GONE
                 buyChapter()
             } else {
@@ -865,7 +865,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         // The item positions in the click listener depend on this order: with download hidden, 0
         // is bookmark and 1 is report; otherwise 0 is download, 1 bookmark and 2 report.
         val isHideDownload: Boolean
-        if (ServiceConfigManager.isHideDownload()) {
+        if (ServiceConfigManager.isDownloadDisabled()) {
             titles.add(resources.getString(R.string.s94))
             titles.add(resources.getString(R.string.s196))
             isHideDownload = true
@@ -898,8 +898,8 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 when (position) {
                     0 -> {
                         MyApplication.analytics().logEvent("下载点击量")
-                        if (UserInfoManager.isLogin()) {
-                            api.checkAccessible(novelId) { numInfo ->
+                        if (UserInfoManager.isLoggedIn()) {
+                            api.checkCanPurchaseChapter(novelId) { numInfo ->
                                 showDownloadDialog(numInfo)
                             }
                         } else {
@@ -1026,7 +1026,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             pageLoader?.stopAutoPage()
             val balance = UserInfoManager.getUserInfo().coins.toInt()
             val freePayment =
-                MyApplication.instance().autoPayDao().findId(novelId).isAuto()
+                MyApplication.instance().autoPayDao().findId(novelId)?.isAuto()
 
             // coins holds the price of the locked chapter on screen. The buy button compares it
             // with the balance.
@@ -1083,7 +1083,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             } else if (it == "1") //加入书架
                 api.addToInventory(novelId, chapterId) { _, _ ->
                     isBookshelf = true
-                    MyApplication.instance().appViewModel().isRefreashBookShelf().r(true)
+                    MyApplication.instance().appViewModel().isRefreashBookShelf().setValue(true)
                     updateNightButton()
                     ToastUtil.show(getString(R.string.s77))
                     finish()
@@ -1237,7 +1237,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             .commit()
     }
 
-    val chapterListener = object : BaseRecyclerAdapter.ItemClickListener<BookChapter> {
+    val chapterListener = object : BaseBindingAdapter.OnItemClickListener<BookChapter> {
         override fun onItemClick(v: View, b: BookChapter, position: Int) {
             // Position -1 is not a row choice. It only refreshes the bookmark icon, and only when
             // the affected chapter is the one currently shown. The catalog stays open.

@@ -1,0 +1,6 @@
+package dialog
+
+interface RechargeDialogListener {
+    fun onConfirm()
+    fun onCancel()
+}

@@ -1,0 +1,24 @@
+package fragment
+
+/**
+ * Selects a page of the book city: the book city registers its page selector here once it shows,
+ * and selectPage(i) is passed to it (nothing happens before that).
+ */
+class DetailLauncher private constructor() {
+    private var selector: ((Int) -> Unit)? = null
+
+    fun register(selector: ((Int) -> Unit)?) {
+        this.selector = selector
+    }
+
+    fun selectPage(index: Int) {
+        selector?.invoke(index)
+    }
+
+    companion object {
+        private val instance = DetailLauncher()
+
+        @JvmStatic
+        fun getInstance(): DetailLauncher = instance
+    }
+}
