@@ -13,6 +13,8 @@ import app.adapter.BookmarkAdapter
 import app.config.UserInfoManager
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.ralrelix.ralrelix.m_ui.MLoginActivity
+import com.ralrelix.ralrelix.m_ui.MReadEndActivity
+import com.ralrelix.ralrelix.m_ui.m_detail.MNovelDetailActivity
 import com.ralrelix.ralrelix.m_ui.m_read.MReadActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -256,5 +258,40 @@ class ReaderTest : AppTest() {
         val intent = Intent(app, MReadActivity::class.java).putExtra("novel_id", 1).putExtra("chapter_id", 999)
         Robolectric.buildActivity(MReadActivity::class.java, intent).setup()
         waitUntil { model.otherErrorMessage.value == "chapter not found" }
+    }
+
+    @Test
+    fun endOfTheBookShowsTheReadEndScreen() {
+        signIn()
+        val reader = open(301, bookId = 3)
+        tap(reader.binding.pageView, reader.binding.pageView.width * 0.9f)
+        val intent = nextStarted(reader)!!
+        assertEquals(MReadEndActivity::class.java.name, intent.component!!.className)
+        val end = Robolectric.buildActivity(MReadEndActivity::class.java, intent).setup().get()
+        val b = end.binding
+        waitUntil { b.rvRelated.adapter!!.itemCount == 3 }
+        assertEquals(end.getString(R.string.authorized), b.tvStatus.text.toString())
+        assertEquals(View.GONE, b.btnUrge.visibility)
+        b.btnAddShelf.performClick()
+        waitUntil { !b.btnAddShelf.isEnabled }
+        assertEquals(listOf(3), rows("shelf").map { it.int("book_id") })
+        b.rvRelated.row<ViewGroup>(0).getChildAt(1).performClick()
+        nextStarted(end)!!.let { assertEquals(1, it.getIntExtra("novel_id", 0)); assertEquals(101, it.getIntExtra("chapter_id", 0)) }
+        end.findViewById<View>(R.id.dave).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun novelDetailAddsToShelfAndOpensTheReader() {
+        signIn()
+        val intent = Intent(app, MNovelDetailActivity::class.java).putExtra("novel_id", 1)
+        val detail = Robolectric.buildActivity(MNovelDetailActivity::class.java, intent).setup().get()
+        val b = detail.binding
+        waitUntil { b.tvName.text.toString() == "山城少年" }
+        b.btnAddShelf.performClick()
+        waitUntil { !b.btnAddShelf.isEnabled }
+        assertEquals(1, rows("shelf").size)
+        b.btnRead.performClick()
+        nextStarted(detail)!!.let { assertEquals(101, it.getIntExtra("chapter_id", 0)); assertTrue(it.getBooleanExtra("is_bookshelf", false)) }
     }
 }
