@@ -104,13 +104,13 @@ object ReaderApi {
         return outcome("success", "購買成功").with("coins" to (coins - price).toString())
     }
 
-    /** The next num locked chapters from chapter_id on, at the discount of that number. */
+    /** The next num locked chapters from chapter_id on, at the discount of that number if that many are left. */
     private fun bulkBuy(call: Call): JsonObject {
         val from = find(call, "chapters", call.int("chapter_id"), "chapter")
         val num = call.int("num")
         if (num <= 0) throw Fail(400, "num required")
         val chapters = locked(call, from.int("book_id")).filter { it.int("id") >= from.int("id") }.take(num)
-        val percent = call.store.table("buy_tiers").firstOrNull { it.int("chapter_num") == num }?.int("percent") ?: 100
+        val percent = call.store.table("buy_tiers").firstOrNull { it.int("chapter_num") == num && chapters.size == num }?.int("percent") ?: 100
         return buy(call, chapters, percent)
     }
 

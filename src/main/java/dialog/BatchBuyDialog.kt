@@ -51,7 +51,7 @@ open class BatchBuyDialog(
             ToastUtil.show(activity.getString(R.string.read_choose_first))
             return
         }
-        val num = if (chosen == -1) choice.can_buy_num else chosen
+        val num = if (chosen == -1) list.maxOf { it.can_buy_num } else chosen
         api.bulkPurchaseChapters(chapterId, num) { r ->
             if (r?.status == "success") onBought(if (chosen == -1) Int.MAX_VALUE else num)
             ToastUtil.show(r?.desc)

@@ -41,15 +41,14 @@ public class PercentListItemBinding extends BindingBase {
         return new PercentListItemBinding(null, root);
     }
 
-    /** Shows the choice: its price after the discount and, struck through, before it. */
+    /** Shows the choice's price after the discount and, struck through, before it ("all" has none). */
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId != BR_ITEM) return false;
         BuyPercent item = (BuyPercent) value;
-        int num = item.getChapter_num() == -1 ? item.getCan_buy_num() : item.getChapter_num();
-        int price = num * item.getUnit_price();
-        textPrice.setText(String.valueOf(price * item.getPercent() / 100));
-        textOriginalPrice.setText(String.valueOf(price));
+        int price = item.getChapter_num() * item.getUnit_price();
+        textPrice.setText(item.getChapter_num() == -1 ? "" : String.valueOf(price * item.getPercent() / 100));
+        textOriginalPrice.setText(item.getChapter_num() == -1 ? "" : String.valueOf(price));
         return true;
     }
 }

@@ -42,6 +42,8 @@ public class AppViewModel {
             paypalOrderRepository = new PaypalOrderRepository(MyApplication.getAppDatabase());
         }
         return paypalOrderRepository;
+    }
+
     /** Set when chapters were bought in a batch; the reader reloads and clears it. */
     public MutableLiveData<Boolean> isBatchPay() {
         return batchPay;

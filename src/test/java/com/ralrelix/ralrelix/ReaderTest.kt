@@ -1,5 +1,6 @@
 package com.ralrelix.ralrelix
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -10,8 +11,12 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BookChapterAdapter
 import app.adapter.BookmarkAdapter
+import app.config.ServiceConfigManager
 import app.config.UserInfoManager
+import com.ralrelix.ralrelix.m_entity.ServiceConfig
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import dialog.DownloadDialog
+import com.google.gson.JsonObject
 import com.ralrelix.ralrelix.m_ui.MLoginActivity
 import com.ralrelix.ralrelix.m_ui.MReadEndActivity
 import com.ralrelix.ralrelix.m_ui.m_detail.MNovelDetailActivity
@@ -148,6 +153,26 @@ class ReaderTest : AppTest() {
     }
 
     @Test
+    fun downloadsChaptersAndReadsTheDownloadedCopy() {
+        signIn()
+        setCoins(100)
+        ServiceConfigManager.saveServiceConfig(ServiceConfig().apply { download_switch = 1 }, Robolectric.buildActivity(Activity::class.java).get())
+        val reader = open(103)
+        reader.binding.moreButton.performClick()
+        reader.popupWindow!!.performItemClick(reader.titles.indexOf(reader.getString(R.string.s405)))
+        waitUntil { ShadowDialog.getLatestDialog() is DownloadDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RecyclerView>(R.id.percent_list).row<View>(2).performClick()
+        dialog.findViewById<View>(R.id.buy_button).performClick()
+        waitUntil { !dialog.isShowing }
+        assertEquals("46", user().str("coins"))
+        server.store.table("chapters").single { it.int("id") == 104 }.with("content" to "改過")
+        reader.pageLoader!!.nextChapter()
+        waitUntil { reader.bookmarkChapter?.id == 104 }
+        assertTrue(reader.pageLoader!!.getTopText().contains("工錢"))
+    }
+
+    @Test
     fun batchBuyAsksAGuestToLogIn() {
         val reader = open(103)
         reader.binding.batchBuyButton.performClick()
@@ -263,6 +288,8 @@ class ReaderTest : AppTest() {
     @Test
     fun endOfTheBookShowsTheReadEndScreen() {
         signIn()
+        for (i in 1..3) server.store.table("comments").add(JsonObject().with("id" to 100 + i, "book_id" to 3, "user_name" to "Amy",
+            "content" to "好看$i", "pid" to 0, "root_id" to 0, "type" to 1, "add_time" to 1700000000 + i))
         val reader = open(301, bookId = 3)
         tap(reader.binding.pageView, reader.binding.pageView.width * 0.9f)
         val intent = nextStarted(reader)!!
@@ -272,6 +299,11 @@ class ReaderTest : AppTest() {
         waitUntil { b.rvRelated.adapter!!.itemCount == 3 }
         assertEquals(end.getString(R.string.authorized), b.tvStatus.text.toString())
         assertEquals(View.GONE, b.btnUrge.visibility)
+        waitUntil { b.rvComments.adapter!!.itemCount == 2 }
+        assertEquals("(3條)", b.tvCommentCount.text.toString())
+        b.btnWriteComment.performClick()
+        waitUntil { shadowOf(end).peekNextStartedActivity() != null }
+        assertTrue(nextStarted(end)!!.component!!.className.endsWith("MCommentActivity"))
         b.btnAddShelf.performClick()
         waitUntil { !b.btnAddShelf.isEnabled }
         assertEquals(listOf(3), rows("shelf").map { it.int("book_id") })
