@@ -112,7 +112,7 @@ class ReaderTest : AppTest() {
         b.buyButton.performClick()
         waitUntil { reader.pageLoader!!.getTopText().contains("掌櫃") }
         assertEquals(View.GONE, b.payLayout.visibility)
-        assertEquals("70", user().str("coins"))
+        waitUntil { UserInfoManager.getUserInfo().coins == "70" }
 
         setCoins(10)
         b.nextChapterButton.performClick()
