@@ -24,7 +24,8 @@ import java.lang.reflect.Type;
  * Base of the app's screens. It makes the binding (VB's static inflate, or the layout id) and the
  * presenter (P's no-arg constructor, attached to this screen), then calls the hooks that
  * subclasses override, in this order: the Bundle hooks, then (unless the screen is already
- * finishing) the view hooks, initState(), the data hooks, initObserver() and the listener hooks.
+ * finishing) the view hooks, initParams() (it sets up what the views need), initState(), the data
+ * hooks, initObserver() and the listener hooks.
  */
 public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCompatActivity {
     private int layoutId;
@@ -50,7 +51,6 @@ public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCom
         onPrepareLayout(savedInstanceState);
         initBundle(savedInstanceState);
         initArgs(savedInstanceState);
-        initParams(savedInstanceState);
         onRestoreState(savedInstanceState);
         initState(savedInstanceState);
         if (isFinishing()) return;
@@ -59,6 +59,7 @@ public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCom
         initView();
         initViews();
         initView(savedInstanceState, root);
+        initParams(savedInstanceState);
         initState();
         initData(savedInstanceState);
         initData();

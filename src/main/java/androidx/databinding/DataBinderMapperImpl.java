@@ -32,6 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.item_read_setting_rb, PageModeItemBinding::new);
         BINDINGS.put(R.layout.percent_list_item, PercentListItemBinding::new);
         BINDINGS.put(R.layout.glyptal, NovelRelatedItemBinding::new);
+        BINDINGS.put(com.ralrelix.ralrelix.R.layout.video_rank_item, app.binding.VideoRankItemBinding::new);
+        BINDINGS.put(com.ralrelix.ralrelix.R.layout.volist_item, app.binding.VolistItemBinding::new);
     }
 
     @Override

@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VolistItemBinding
-import app.image.RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.VideoInfo
-import app.prefs.AppPreferences
+import storage.AppPreferences
 import app.config.UserInfoManager
 
 /**
- * Rows are diffed with VideoDiffCallback, so submitList() only rebinds rows it reports as changed.
+ * Rows are diffed with VideoInfoDiffCallback, so submitList() only rebinds rows it reports as changed.
  */
-class VideoListAdapter : ListAdapter<VideoInfo, VideoListAdapter.VideoViewHolder>(VideoDiffCallback()) {
+class VideoListAdapter : ListAdapter<VideoInfo, VideoListAdapter.VideoViewHolder>(VideoInfoDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
         // The cast holds only while volist_item generates VolistItemBinding; inflating a different
@@ -52,7 +52,7 @@ class VideoListAdapter : ListAdapter<VideoInfo, VideoListAdapter.VideoViewHolder
             // The key joins user id, video id and "chapterNum"; a video with no stored progress
             // shows chapter 1.
             val chapterNum: Int = AppPreferences.getInstance().getInt(UserInfoManager.getUserId() + item.getVideo_id() + "chapterNum", 1)
-            Glide.with(binding.layoutVideo).load(item.getThumb()).M0(RoundCornerTransformation(px)).into(binding.imageThumb)
+            Glide.with(binding.layoutVideo).load(item.getThumb()).transform(RoundedCorners(px)).into(binding.imageThumb)
             binding.textRecord.apply {
                 visibility = View.VISIBLE
                 text = "看到" + chapterNum + "集"

@@ -36,8 +36,8 @@ class VideoListAdapter2 :
          */
         videoEpisode.text = holder.itemView.resources.getString(R.string.counter_update_normal, videoInfo.total)
 
-        Glide.with(holder.itemView).x().load(videoInfo.thumb)
-            .y0(R.mipmap.img_jiazaishizhong).a(GlideUtil.cornerOptions(holder.itemView.context, 4)).into(thumbImgView)
+        Glide.with(holder.itemView).asBitmap().load(videoInfo.thumb)
+            .placeholder(R.mipmap.img_jiazaishizhong).apply(GlideUtil.cornerOptions(holder.itemView.context, 4)).into(thumbImgView)
         videoName.text = videoInfo.name
         /**
          * Set again on every bind, so a recycled row opens the video it now shows.

@@ -17,7 +17,7 @@ import com.ralrelix.ralrelix.m_ui.MReBoActivity
  * so list size never changes the item count.
  */
 class VideoRankAdapter : RecyclerView.Adapter<VideoRankAdapter.VideoViewHolder>() {
-    var videoList: List<VideoInfo> = ArrayList()
+    var videoList: MutableList<VideoInfo> = ArrayList()
     lateinit var adapter: VideoListAdapter2
     lateinit var binding: VideoListBinding
 

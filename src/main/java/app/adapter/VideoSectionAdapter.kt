@@ -23,7 +23,7 @@ class VideoSectionAdapter: RecyclerView.Adapter<VideoSectionAdapter.VideoSection
      * Assigning this does not notify the adapter; the list is only handed to the inner adapter
      * when the row is bound.
      */
-    var videos: List<VideoInfo> = ArrayList()
+    var videos: MutableList<VideoInfo> = ArrayList()
 
     inner class VideoSectionHolder(val binding: VideoListBinding) : RecyclerView.ViewHolder(binding.root)
 

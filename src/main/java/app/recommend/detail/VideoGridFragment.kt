@@ -35,7 +35,7 @@ class VideoGridFragment : BaseMvpFragment<VideoGridPresenter, FragmentVideoGridB
 
     override fun initView() {
         // The grid always has 2 columns. spanCount below only feeds loadVideos.
-        val layoutManager = GridLayoutManager(v(),2)
+        val layoutManager = GridLayoutManager(activity,2)
         getBinding().recyclerView.isNestedScrollingEnabled = false
         getBinding().recyclerView.layoutManager = layoutManager
 

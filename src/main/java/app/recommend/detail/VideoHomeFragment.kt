@@ -15,7 +15,7 @@ import app.adapter.VideoSectionAdapter
 import app.adapter.XiHuanTitleAdapter
 import app.adapter.XiHuangAdapter
 import app.api2.HomePresenter
-import app.base.BaseMvpFragment
+import base.BaseMvpFragment
 import app.binding.FragmentHomeBinding
 import com.bumptech.glide.Glide
 import com.ralrelix.ralrelix.R
@@ -115,8 +115,8 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
 
     }
 
-    override fun t0() {
-        super.t0()
+    override fun initListener() {
+        super.initListener()
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -217,9 +217,9 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
             }
 
             // Structural comparison skips a full rebind when the section content is unchanged.
-            if (freeVideos != freeTitleAdapter.getVideos()) {
-                freeTitleAdapter.getVideos().clear()
-                freeTitleAdapter.getVideos().addAll(this.freeVideos)
+            if (freeVideos != freeTitleAdapter.videos) {
+                freeTitleAdapter.videos.clear()
+                freeTitleAdapter.videos.addAll(this.freeVideos)
                 freeTitleAdapter.notifyDataSetChanged()
             }
         }
@@ -262,9 +262,9 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
                 svipVideos.addAll(items)
             }
 
-            if (svipVideos != svipTitleAdapter.getVideoList()) {
-                svipTitleAdapter.getVideoList().clear()
-                svipTitleAdapter.getVideoList().addAll(this.svipVideos)
+            if (svipVideos != svipTitleAdapter.videoList) {
+                svipTitleAdapter.videoList.clear()
+                svipTitleAdapter.videoList.addAll(this.svipVideos)
                 svipTitleAdapter.notifyDataSetChanged()
             }
         }

@@ -15,6 +15,8 @@ class EventLogger {
 
     fun logPayEvent(name: String) = log("pay", name)
 
+    fun logRankEvent(name: String) = log("rank", name)
+
     private fun log(kind: String, name: String) {
         Log.i("EventLogger", "$kind: $name")
     }

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.recommend.detail.MineFragmentAdapter
+import app.recommend.detail.VideoHomeFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.lang.ref.WeakReference
@@ -16,7 +17,9 @@ class MainActivity : AppCompatActivity() {
     private lateinit var viewPager: ViewPager2
 
     /** The tabs in their order, each with its title. */
-    private fun tabs(): List<Pair<Fragment, Int>> = listOf()
+    private fun tabs(): List<Pair<Fragment, Int>> = listOf(
+        VideoHomeFragment() to R.string.tab_video_home,
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -79,7 +79,10 @@ class MyApplication : Application() {
         @get:JvmName("instanceProperty")
         val instance: MyApplication get() = app
 
+        @get:JvmName("appContextProperty")
         val appContext: Context get() = app.applicationContext
+
+        fun getAppContext(): Context = app.applicationContext
 
         @JvmStatic
         fun getAppDatabase(): AppDatabase = app.database

@@ -8,20 +8,31 @@ import com.ralrelix.ralrelix.m_ui.MVideoPlayerActivity;
 import storage.AppPreferences;
 
 /**
- * A series as the lists show it: id, name and cover. A tap opens it in the player.
+ * A series as the lists show it: id, name, cover and episode count (total). In the watch history
+ * id is the history record's own id. A tap opens it in the player.
  */
 public class VideoInfo implements Parcelable {
+    private int id;
     private int video_id;
     private String name = "";
     private String thumb = "";
+    private int total;
+    /** Ticked in a list's edit mode. */
+    public boolean select;
 
     public VideoInfo() {
     }
 
     protected VideoInfo(Parcel in) {
+        id = in.readInt();
         video_id = in.readInt();
         name = in.readString();
         thumb = in.readString();
+        total = in.readInt();
+    }
+
+    public int getId() {
+        return id;
     }
 
     public int getVideo_id() {
@@ -34,6 +45,18 @@ public class VideoInfo implements Parcelable {
 
     public String getThumb() {
         return thumb;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 
     /** Opens the series at its first episode. */
@@ -53,9 +76,11 @@ public class VideoInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
         dest.writeInt(video_id);
         dest.writeString(name);
         dest.writeString(thumb);
+        dest.writeInt(total);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ralrelix.ralrelix.m_ui
 
-import Vd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.adapter.ReBoAdapter2
 import android.os.Bundle
 import android.view.View
@@ -55,8 +55,8 @@ class MReBoActivity : BaseMvpActivity2<VideoRecommendApi, ActivityReBoBinding>(
         // Two columns; orientation 1 is vertical.
         mView.recyclerView.setLayoutManager(GridLayoutManager(this, 2, 1, false))
         mView.recyclerView.setAdapter(mReBoAdapter)
-        mView.refreshLayout.q0 { onRefresh(it) }
-        mView.refreshLayout.c0 { onLoadMore(it) }
+        mView.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        mView.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         animation =
             AnimationUtils.loadAnimation(MyApplication.getAppContext(), R.anim.loading_rotate_animation)
@@ -67,10 +67,10 @@ class MReBoActivity : BaseMvpActivity2<VideoRecommendApi, ActivityReBoBinding>(
         // The rankType 0 path never passes pageNo, and each result replaces the whole list.
         if (rankType == 0) {
 
-            mApi.loadAllVideos(0) { _, data: BaseListInfo<VideoInfo> -> showAllResult(data) }
+            mApi.getTrendingVideos(0) { _, data: BaseListInfo<VideoInfo> -> showAllResult(data) }
         } else if (rankType == 1) {
 
-            mApi.loadTypeOneVideos(
+            mApi.getVipRatings(
                 0, pageNo,
             ) { _, data: BaseListInfo<VideoInfo> ->
                 appendTypeOneResult(
@@ -79,7 +79,7 @@ class MReBoActivity : BaseMvpActivity2<VideoRecommendApi, ActivityReBoBinding>(
             }
         } else {
 
-            mApi.loadTypeTwoVideos(0, pageNo)
+            mApi.getFreeRatings(0, pageNo)
             { _, data: BaseListInfo<VideoInfo> ->
                 appendTypeTwoResult(
                     data
@@ -93,7 +93,7 @@ class MReBoActivity : BaseMvpActivity2<VideoRecommendApi, ActivityReBoBinding>(
     }
 
     private fun showAllResult(data: BaseListInfo<VideoInfo>) {
-        mView.refreshLayout.v()
+        mView.refreshLayout.finishRefresh()
         mView.loadingLayout.setVisibility(View.INVISIBLE)
         if (!data.items.isNullOrEmpty()) {
             mView.emptyLayout.setVisibility(View.INVISIBLE)
@@ -104,7 +104,7 @@ class MReBoActivity : BaseMvpActivity2<VideoRecommendApi, ActivityReBoBinding>(
     }
 
     private fun appendTypeOneResult(data: BaseListInfo<VideoInfo>) {
-        mView.refreshLayout.v()
+        mView.refreshLayout.finishRefresh()
         // Page 1 replaces the accumulated list. Later pages are appended, so after pages 1 and 2
         // the list holds both.
         if (pageNo == 1) {
@@ -125,7 +125,7 @@ class MReBoActivity : BaseMvpActivity2<VideoRecommendApi, ActivityReBoBinding>(
     }
 
     private fun appendTypeTwoResult(data: BaseListInfo<VideoInfo>) {
-        mView.refreshLayout.v()
+        mView.refreshLayout.finishRefresh()
         if (pageNo == 1) {
             typeTwoVideos.clear()
         }
@@ -140,15 +140,15 @@ class MReBoActivity : BaseMvpActivity2<VideoRecommendApi, ActivityReBoBinding>(
         mReBoAdapter.submitList(typeTwoVideos.toMutableList())
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
-        refreshLayout.e0(2000)
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        refreshLayout.finishRefresh(2000)
         // A refresh reloads from the first page so the lists get cleared
         pageNo = 1
         loadList()
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
-        refreshLayout.E(2000)
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
+        refreshLayout.finishLoadMore(2000)
         // Loaders for rankType 1 and other values request the next page, and it is appended to
         // what is already shown.
         pageNo += 1

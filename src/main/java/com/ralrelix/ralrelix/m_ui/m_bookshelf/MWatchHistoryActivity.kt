@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseMvpActivity2
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.VideoInfo
-import databinding.ActivityWatchHistoryBinding
-import listener.OnRefreshLoadMoreListener
+import app.binding.ActivityWatchHistoryBinding
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import mvp.WatchHistoryPresenter
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 观看历史页面
@@ -171,6 +171,7 @@ class MWatchHistoryActivity : BaseMvpActivity2<WatchHistoryPresenter, ActivityWa
                 binding.selectToggle.visibility = if (temp.size > 0) View.VISIBLE else View.GONE
                 adapter?.setData(videoList)
                 binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         }
     }

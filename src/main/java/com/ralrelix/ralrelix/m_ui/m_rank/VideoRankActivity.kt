@@ -1,13 +1,13 @@
 package com.ralrelix.ralrelix.m_ui.m_rank
 
-import mvp.BaseMvpActivity2
+import base.BaseMvpActivity2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
-import androidx.lifecycle.c0_2
-import app.adapter.NovelTabPagerAdapter
+import androidx.lifecycle.MutableLiveData
+import app.adapter.VideoTabPagerAdapter
 import app.api2.ApiRepository
 import app.binding.ActivityVideoRankBinding
 import com.ralrelix.ralrelix.MyApplication
@@ -15,7 +15,7 @@ import com.ralrelix.ralrelix.R
 import keys.VideoRankKeys
 
 /**
- * Same layout logic as RankActivity, but its pages come from NovelTabPagerAdapter.
+ * Same layout logic as RankActivity, but its pages come from VideoTabPagerAdapter.
  */
 class VideoRankActivity :
     BaseMvpActivity2<ApiRepository<VideoRankActivity>, ActivityVideoRankBinding>(R.layout.activity_video_rank) {
@@ -67,7 +67,7 @@ class VideoRankActivity :
                         // True after the first selectSubTab, so each category click sends
                         // selectedTab again through selectedTabLive.
                         if (tabSelected) {
-                            selectedTabLive.r(selectedTab)
+                            selectedTabLive.setValue(selectedTab)
                         }
                     } else {
                         resetCategoryTab(i)
@@ -107,7 +107,7 @@ class VideoRankActivity :
         // move the pager.
         binding.viewPager.setOffscreenPageLimit(categoryTabs.size)
         binding.viewPager.setUserInputEnabled(true)
-        binding.viewPager.setAdapter(NovelTabPagerAdapter(this))
+        binding.viewPager.setAdapter(VideoTabPagerAdapter(this))
         binding.viewPager.setUserInputEnabled(false)
     }
 
@@ -126,7 +126,7 @@ class VideoRankActivity :
         subTabs.get(index).setTextColor(Color.parseColor("#1a1a1a"))
         tabSelected = true
         selectedTab = index
-        selectedTabLive.r(index)
+        selectedTabLive.setValue(index)
         for (i in categoryTabs.indices) {
             if (i == 0) {
                 selectCategoryTab(i)
@@ -169,7 +169,7 @@ class VideoRankActivity :
         /**
          * tab选中状态
          */
-        public var selectedTabLive: c0_2<Int> =
-            c0_2<Int>()
+        public var selectedTabLive: MutableLiveData<Int> =
+            MutableLiveData<Int>()
     }
 }
