@@ -48,6 +48,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
         CourseApi.register(this)
         VideoApi.register(this)
         ReaderApi.register(this)
+        VideoHomeApi.register(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         http.start()
