@@ -224,6 +224,12 @@ public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCom
         initTitle(title);
     }
 
+    /** Shows the line under the title bar (R.id.sub_title_text), where the screen has one. */
+    public void setSubTitleText(String text) {
+        TextView subTitle = findViewById(R.id.sub_title_text);
+        if (subTitle != null) subTitle.setText(text);
+    }
+
     /** Shows the title bar's right-hand text. */
     public void setRightText(String text) {
         TextView right = findViewById(R.id.right_text);

@@ -34,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.glyptal, NovelRelatedItemBinding::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.video_rank_item, app.binding.VideoRankItemBinding::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.volist_item, app.binding.VolistItemBinding::new);
+        BINDINGS.put(com.ralrelix.ralrelix.R.layout.item_autopay_list, app.binding.ItemAutopayListBinding::new);
+        BINDINGS.put(com.ralrelix.ralrelix.R.layout.item_video_autopay_list, app.binding.VideoItemBinding::new);
     }
 
     @Override

@@ -2,23 +2,23 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentPagerAdapter
 import java.util.ArrayList
 
 /**
  * fragments holds the caller's list itself, so later changes to that list show through here.
  */
 class FragmentListPagerAdapter(fm: FragmentManager, mFragments: ArrayList<Fragment>) :
-    N_2(fm) {
+    FragmentPagerAdapter(fm) {
     var fragments = ArrayList<Fragment>()
-    override fun e(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
     /**
      * Throws for a position outside the list.
      */
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

@@ -1,7 +1,7 @@
 package app.recommend.detail
 
-import Vd.f_2
-import Yd.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.adapter.AutoPayAdapter
 import app.adapter.OnAutoPayActionListener
 import android.os.Bundle
@@ -33,14 +33,14 @@ class AutoPayFragment : Fragment(){
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentAutoPayBinding.inflate(inflater,container,false)
-        return binding.Z()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
 
-        val layoutManager = LinearLayoutManager(w2())
+        val layoutManager = LinearLayoutManager(requireContext())
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = layoutManager
         adapter = AutoPayAdapter(novels)
@@ -51,10 +51,10 @@ class AutoPayFragment : Fragment(){
         adapter?.setOnAutoPayActionListener(object : OnAutoPayActionListener{
             override fun onAction(novelId: Int, status: Int) {
 
-                // Throws ClassCastException unless u2() returns an MAutoPayManagerActivity whose
+                // Throws ClassCastException unless requireActivity() returns an MAutoPayManagerActivity whose
                 // presenter is an AutoPayPresenter. fetchList and fetchMoreList rely on the same
                 // casts.
-                val activity = u2() as MAutoPayManagerActivity
+                val activity = requireActivity() as MAutoPayManagerActivity
 
                 (activity.getPresenter() as AutoPayPresenter).setAutoPay(novelId , status){
                     // The local record changes only after setAutoPay calls back. Status 1 inserts
@@ -77,18 +77,18 @@ class AutoPayFragment : Fragment(){
         })
 
 
-        binding.refreshLayout.x0(object : h_2{
-            override fun d(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page is advanced before the request and stays advanced even if that page comes
                 // back empty.
                 page++
                 fetchMoreList()
             }
 
-            override fun p(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Restarts from page 1, so fetchList replaces the rows instead of appending them.
                 page = 1
-                binding.refreshLayout.a(false)
+                binding.refreshLayout.setNoMoreData(false)
                 fetchList()
             }
         })
@@ -96,7 +96,7 @@ class AutoPayFragment : Fragment(){
     }
 
     private fun fetchList(){
-        ((u2() as MAutoPayManagerActivity).getPresenter() as AutoPayPresenter).loadAutoPayList(page){ _, res ->
+        ((requireActivity() as MAutoPayManagerActivity).getPresenter() as AutoPayPresenter).loadAutoPayList(page){ _, res ->
             if(res.items.size <= 0){
                 binding.emptyView.visibility = View.VISIBLE
                 binding.refreshLayout.visibility = View.GONE
@@ -106,20 +106,20 @@ class AutoPayFragment : Fragment(){
                 binding.refreshLayout.visibility = View.VISIBLE
             }
             adapter?.setData(res.items)
-            binding.refreshLayout.v();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
     private fun fetchMoreList(){
-        ((u2() as MAutoPayManagerActivity).getPresenter() as AutoPayPresenter).loadAutoPayList(page){ _, res ->
+        ((requireActivity() as MAutoPayManagerActivity).getPresenter() as AutoPayPresenter).loadAutoPayList(page){ _, res ->
             if(res.items.size <= 0){
-                // An empty page still goes on to addData, which adds nothing, and to U().
-                binding.refreshLayout.g0()
+                // An empty page still goes on to addData, which adds nothing, and to finishLoadMore().
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
 
 
             adapter?.addData(res.items)
-            binding.refreshLayout.U();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 

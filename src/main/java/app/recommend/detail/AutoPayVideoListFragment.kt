@@ -3,8 +3,8 @@ package app.recommend.detail
 import app.adapter.OnChapterToggleListener
 import app.adapter.VideoSelectAdapter
 import app.binding.FragmentAutopayVideoBinding
-import Vd.f_2
-import Yd.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,8 +39,8 @@ class AutoPayVideoListFragment : Fragment() {
         } else {
             binding.emptyView.visibility = View.GONE
             binding.refreshLayout.visibility = View.VISIBLE
-            adapter?.setItems(list.items)
-            binding.refreshLayout.v()
+            adapter?.setList(list.items)
+            binding.refreshLayout.finishRefresh()
         }
     }
     private fun requestNextPage(){
@@ -49,11 +49,11 @@ class AutoPayVideoListFragment : Fragment() {
     }
     private fun onNextPageLoaded(activity: MAutoPayManagerActivity, list: BaseListInfo<VideoInfo>) {
         if (list.items.size <= 0) {
-            binding.refreshLayout.g0()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
         // Runs even for an empty page; the adapter gets an empty list.
-        adapter?.addItems(list.items)
-        binding.refreshLayout.U()
+        adapter?.addAll(list.items)
+        binding.refreshLayout.finishLoadMore()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,11 +63,11 @@ class AutoPayVideoListFragment : Fragment() {
         adapter = VideoSelectAdapter(videoList)
         binding.recyclerView.adapter = adapter
         requestFirstPage()
-        adapter?.setCheckedListener(object : OnChapterToggleListener {
+        adapter?.checkedListener = object : OnChapterToggleListener {
             // The local autopay table is updated only inside the callback passed to
             // setChapterAutoPay, so it follows the presenter's call rather than the raw toggle.
             override fun onToggle(type: Int, id: Int) {
-                (requireActivity() as MAutoPayManagerActivity).getPresenter().setChapterAutoPay(want = type, chapterId = id) {
+                (requireActivity() as MAutoPayManagerActivity).getPresenter().setChapterAutoPay(want = id, chapterId = type) {
                     if (id == 1) {//添加
                         MyApplication.getAppDatabase().autoPayVideoChapterDao().insert(
                             AutoPayVideoChapter(
@@ -84,17 +84,17 @@ class AutoPayVideoListFragment : Fragment() {
                     }
                 }
             }
-        })
-        binding.refreshLayout.x0(
-            object : h_2 {
-                override fun p(refreshLayout: f_2) {
+        }
+        binding.refreshLayout.setOnRefreshLoadMoreListener(
+            object : OnRefreshLoadMoreListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Reset before requestFirstPage, which reads pageIndex when it builds the
                     // request.
                     pageIndex = 1
-                    binding.refreshLayout.a(false)
+                    binding.refreshLayout.setNoMoreData(false)
                     requestFirstPage()
                 }
-                override fun d(refreshLayout: f_2) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Increment first so requestNextPage asks for the following page, e.g. page 2
                     // after the first load.
                     pageIndex++

@@ -5,13 +5,17 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import app.adapter.AutoPayAdapter
+import app.adapter.FragmentListPagerAdapter
 import app.api2.AutoPayPresenter
-import databinding.AutoPayBinding
+import app.recommend.detail.AutoPayFragment
+import app.recommend.detail.AutoPayVideoListFragment
+import androidx.fragment.app.Fragment
+import app.binding.AutoPayBinding
 import app.config.UserInfoManager
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.NovelInfo
 import dialog.TipDialog
-import prefs.AppPreferences
+import storage.AppPreferences
 
 /**
  * Screen for the account-wide auto-pay switch. The on/off state is stored per user in
@@ -26,6 +30,11 @@ class MAutoPayManagerActivity : BaseMvpActivity2<AutoPayPresenter, AutoPayBindin
     var page = 1
 
     override fun initData() {
+        // The books and series tabs
+        binding.viewPager.adapter = FragmentListPagerAdapter(supportFragmentManager, arrayListOf<Fragment>(AutoPayFragment(), AutoPayVideoListFragment()))
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.tabLayout.getTabAt(0)?.setText(R.string.autopay_books)
+        binding.tabLayout.getTabAt(1)?.setText(R.string.autopay_series)
 
 
 
@@ -72,7 +81,7 @@ class MAutoPayManagerActivity : BaseMvpActivity2<AutoPayPresenter, AutoPayBindin
 
         // If the listener is already attached, setting isChecked fires it when the value changes.
         // It then only writes back the value it just read.
-        var auto_status = AppPreferences.instance().getBoolean(UserInfoManager.getUserId() + "open_all_auto_pay")
+        var auto_status = AppPreferences.instance().getBoolean(UserInfoManager.getUserId() + "open_all_auto_pay", false)
 
         binding.autoPaySwitch.isChecked = auto_status
 
@@ -84,7 +93,7 @@ class MAutoPayManagerActivity : BaseMvpActivity2<AutoPayPresenter, AutoPayBindin
 
     }
 
-    fun loadData(){
+    override fun loadData(){
 
 
 
@@ -99,7 +108,7 @@ class MAutoPayManagerActivity : BaseMvpActivity2<AutoPayPresenter, AutoPayBindin
 
     }
 
-    private fun initViews() {
+    override fun initViews() {
 
     }
 
