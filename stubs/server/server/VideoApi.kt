@@ -23,6 +23,7 @@ object VideoApi {
         server.on("App.Stream.AddToLibrary") { call -> follow(call) }
         server.on("App.Stream.RemoveFromLibrary") { call -> unfollow(call) }
         server.on("App.Identity.AutoClipPurchase") { call -> autoBuy(call) }
+        server.on("App.Identity.ClipPurchaseInfo") { call -> autoBuyList(call) }
         server.on("App.HomePage.AdvertisementBanner") { call ->
             val items = JsonArray().also { a -> call.store.table("banners").forEach { a.add(it.deepCopy()) } }
             JsonObject().with("items" to items, "total" to items.size(), "count" to items.size(), "page" to 1)
@@ -117,6 +118,15 @@ object VideoApi {
         settings.removeAll { it.int("user_id") == user.int("id") && it.int("video_id") == videoId }
         settings.add(JsonObject().with("user_id" to user.int("id"), "video_id" to videoId, "type" to type))
         return success()
+    }
+
+    /** The series the user has auto-buy on (type 1) for, a page at a time. */
+    private fun autoBuyList(call: Call): JsonObject {
+        val user = call.requireUser()
+        val videos = call.store.table("clip_auto_pay").filter { it.int("user_id") == user.int("id") && it.int("type") == 1 }
+            .mapNotNull { row -> call.store.table("videos").firstOrNull { it.int("id") == row.int("video_id") } }
+            .map { JsonObject().with("video_id" to it.int("id"), "name" to it.str("name"), "thumb" to it.str("thumb")) }
+        return RemitApi.page(videos, call.int("page", 1), 10)
     }
 
     /** The media of the episode whose source is this path: silence, 8 kHz mono mu-law in a WAV file. */
