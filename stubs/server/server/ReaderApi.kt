@@ -17,6 +17,7 @@ object ReaderApi {
         server.on("App.WorkChapter.SinglePurchaseChapter") { call -> buy(call, listOf(find(call, "chapters", call.int("chapter_id"), "chapter")), 100) }
         server.on("App.WorkChapter.BulkPurchaseChapter") { call -> bulkBuy(call) }
         server.on("App.Identity.AutoPurchase") { call -> autoPurchase(call) }
+        server.on("App.Identity.PurchaseInfo") { call -> autoPurchaseList(call) }
         server.on("App.WorkChapter.AddBookmark") { call -> addBookmark(call) }
         server.on("App.WorkChapter.BookmarkList") { call -> bookmarks(call) }
         server.on("App.WorkChapter.RemoveBookmark") { call -> removeBookmark(call) }
@@ -125,6 +126,14 @@ object ReaderApi {
             else -> throw Fail(400, "type must be 1 or 2")
         }
         return outcome("success", "")
+    }
+
+    /** The books the user has auto-buy on for, a page at a time. */
+    private fun autoPurchaseList(call: Call): JsonObject {
+        val user = call.requireUser()
+        return page(call, call.store.table("auto_purchase").filter { it.int("user_id") == user.int("id") }
+            .mapNotNull { row -> call.store.table("books").firstOrNull { it.int("id") == row.int("book_id") } }
+            .map { JsonObject().with("id" to it.int("id"), "name" to it.str("name"), "thumb" to it.str("thumb")) })
     }
 
     private fun addBookmark(call: Call): JsonObject {
