@@ -32,6 +32,7 @@ class Call(val service: String, val form: Map<String, String>, val files: Map<St
 class BackendServer private constructor(val store: Store) : Closeable {
     private val gson = Gson()
     private val handlers = HashMap<String, (Call) -> Any?>()
+    private val pages = HashMap<String, (Call) -> String>()
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -49,6 +50,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
         VideoApi.register(this)
         ReaderApi.register(this)
         VideoHomeApi.register(this)
+        MineApi.register(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         http.start()
@@ -58,8 +60,22 @@ class BackendServer private constructor(val store: Store) : Closeable {
         handlers[service] = handler
     }
 
+    /** A web page, asked for as GET /?s=<name>&...; the handler gives its HTML. */
+    fun page(name: String, handler: (Call) -> String) {
+        pages[name] = handler
+    }
+
     private fun handle(exchange: HttpExchange) {
         if (exchange.requestMethod == "GET") {
+            val query = parseForm(exchange.requestURI.rawQuery ?: "")
+            val page = pages[query["s"]]
+            if (page != null) {
+                val html = synchronized(store) { page(Call(query["s"]!!, query, emptyMap(), store)) }.toByteArray()
+                exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+                exchange.sendResponseHeaders(200, html.size.toLong())
+                exchange.responseBody.write(html)
+                return
+            }
             val file = synchronized(store) { UploadApi.file(store, exchange.requestURI.path.trim('/')) ?: VideoApi.media(store, exchange.requestURI.path.trim('/')) }
             exchange.sendResponseHeaders(if (file == null) 404 else 200, file?.size?.toLong() ?: -1)
             file?.let { exchange.responseBody.write(it) }

@@ -10,4 +10,13 @@ object ImageLoader {
     fun load(view: ImageView, url: String?) {
         Glide.with(view).load(url).into(view)
     }
+
+    fun loadImage(view: ImageView, url: String?) = load(view, url)
+
+    fun loadAvatar(view: ImageView, url: String?) = load(view, url)
+
+    /** Shows a drawable of the app (ending any load still running for the view). */
+    fun loadPlaceholder(view: ImageView, resId: Int) {
+        Glide.with(view).load(resId).into(view)
+    }
 }

@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.volist_item, app.binding.VolistItemBinding::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.item_autopay_list, app.binding.ItemAutopayListBinding::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.item_video_autopay_list, app.binding.VideoItemBinding::new);
+        BINDINGS.put(com.ralrelix.ralrelix.R.layout.activity_web, app.binding.WebPageBindingImpl::new);
     }
 
     @Override

@@ -14,19 +14,19 @@ import com.android.baselib.ui.widget.VivoWebView;
  */
 public abstract class WebPageBinding extends androidx.databinding.ViewDataBinding {
 
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ProgressBar progressBar;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final LinearLayout topLayout;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final View topView;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final VivoWebView webView;
 
   /**
@@ -43,7 +43,7 @@ public abstract class WebPageBinding extends androidx.databinding.ViewDataBindin
   }
 
   
-  public static WebPageBinding bind(@m.O_2 View view) {
+  public static WebPageBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -52,13 +52,13 @@ public abstract class WebPageBinding extends androidx.databinding.ViewDataBindin
    * The view must already be inflated from this class's layout, or the cast fails.
    */
   @Deprecated
-  public static WebPageBinding bind(@m.O_2 View view, @m.Q_2 Object component) {
+  public static WebPageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (WebPageBinding)bind(component, view, 2131558431);
   }
 
   
-  @m.O_2
-  public static WebPageBinding inflate(@m.O_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static WebPageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -66,24 +66,24 @@ public abstract class WebPageBinding extends androidx.databinding.ViewDataBindin
   /**
    * The root view only supplies layout parameters unless attachToRoot is true.
    */
-  @m.O_2
-  public static WebPageBinding inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static WebPageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   
   @Deprecated
-  @m.O_2
-  public static WebPageBinding inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot, @m.Q_2 Object component) {
+  @androidx.annotation.NonNull
+  public static WebPageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (WebPageBinding)inflateInternal(inflater, 2131558431, root, attachToRoot, component);
   }
 
   
   @Deprecated
-  @m.O_2
-  public static WebPageBinding inflate(@m.O_2 LayoutInflater inflater, @m.Q_2 Object component) {
+  @androidx.annotation.NonNull
+  public static WebPageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // With no root, the inflated view gets no parent layout parameters.
     return (WebPageBinding)inflateInternal(inflater, 2131558431, null, false, component);
   }

@@ -4,19 +4,19 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import app.api.ApiClient
 import app.api2.MinePresenter
-import app.auth.AuthHelper
-import app.base.BaseMvpFragment
-import app.base.ToastUtils
+import base.BaseMvpFragment
+import toast.ToastUtil as ToastUtils
 import app.binding.MineBinding
 import app.callback.ResultCallback
 import app.config.ServiceConfigManager
 import app.config.UserInfoManager
-import app.firebase.FirebaseAuthSource
-import app.image.ImageLoader
+import utils.ImageLoader
 import app.stats.UserStats
-import app.storage.AppPreferences
+import storage.AppPreferences
 import com.android.baselib.network.protocol.BaseListInfo
+import com.google.firebase.auth.FirebaseAuth
 import com.ralrelix.ralrelix.AuthorWebActivity
 import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
@@ -167,13 +167,13 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
         MyApplication.appCompanion.analytics().logClick("账户点击量")
         // Keys are prefixed with the user id, so each account keeps its own last position. For id
         // 42 the key is "42last_read_book". The book and chapter default to 0 when unset.
-        val lastReadBook = AppPreferences.mmkv().l(
+        val lastReadBook = AppPreferences.mmkv().decodeBool(
             "${UserInfoManager.getUserId()}last_read_book", true
         )
-        val bookId = AppPreferences.mmkv().t(
+        val bookId = AppPreferences.mmkv().decodeInt(
             "${UserInfoManager.getUserId()}last_read_id", 0
         )
-        val chapterId = AppPreferences.mmkv().t(
+        val chapterId = AppPreferences.mmkv().decodeInt(
             "${UserInfoManager.getUserId()}last_read_chapter_id", 0
         )
         // The flag defaults to true. Only an explicit false passes 1, and everything else passes
@@ -187,13 +187,13 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
 
     fun openVip(view: View) {
         MyApplication.appCompanion.analytics().logClick("vip点击量")
-        val lastReadBook = AppPreferences.mmkv().l(
+        val lastReadBook = AppPreferences.mmkv().decodeBool(
             "${UserInfoManager.getUserId()}last_read_book", true
         )
-        val bookId = AppPreferences.mmkv().t(
+        val bookId = AppPreferences.mmkv().decodeInt(
             "${UserInfoManager.getUserId()}last_read_id", 0
         )
-        val chapterId = AppPreferences.mmkv().t(
+        val chapterId = AppPreferences.mmkv().decodeInt(
             "${UserInfoManager.getUserId()}last_read_chapter_id", 0
         )
         // This uses the same stored position and flag rule as openRecharge.
@@ -298,7 +298,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
         // token.
         AuthorWebActivity.start(
             activity, getString(R.string.feedback),
-            "https://www.app-portal.example?s=App.Feedback_Gather.Submissions&user_id=${UserInfoManager.getUserInfo().id}" +
+            ApiClient.baseUrl() + "?s=App.Feedback_Gather.Submissions&user_id=${UserInfoManager.getUserInfo().id}" +
                     "&os_type=android&lang_type=" + MyApplication.appCompanion.component().appContext().getString(R.string.lang_key)
         )
     }
@@ -322,7 +322,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
 
     private fun onUserInfoFetched(view: MineFragment?, info: UserInfo) {
         // Stored so the next refresh without a local profile sends this value to fetchUserInfo.
-        AppPreferences.mmkv().O("sysId", info.sys_id)
+        AppPreferences.mmkv().encode("sysId", info.sys_id)
         UserInfoManager.saveUserInfo(info)
         bindUserInfo(info)
     }
@@ -335,7 +335,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
         }
     }
 
-    private fun onBannerLoaded(view: MineFragment?, info: BaseListInfo) {
+    private fun onBannerLoaded(view: MineFragment?, info: BaseListInfo<*>) {
         val list = info.items
         // With a null or empty list the banner keeps its current image and gets no click listener.
         if (!list.isNullOrEmpty()) {
@@ -358,7 +358,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
      * they test.
      */
     private fun isLoggedIn(): Boolean {
-        return AuthHelper.authOf(FirebaseAuthSource).currentUser() != null
+        return FirebaseAuth.getInstance().currentUser != null
     }
 
     private fun updateUnreadCount(view: MineFragment?, info: MsgInfo) {
@@ -398,7 +398,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
     fun refreshUserInfo() {
         // This must run before getUserInfo below. Otherwise a profile left from a Firebase session
         // that has ended would be bound as logged in.
-        if (AuthHelper.authOf(FirebaseAuthSource).currentUser() == null && UserInfoManager.isLoggedIn()) {
+        if (FirebaseAuth.getInstance().currentUser == null && UserInfoManager.isLoggedIn()) {
             UserInfoManager.clearUserInfo()
         }
         val userInfo = UserInfoManager.getUserInfo()
@@ -409,8 +409,8 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
             presenter().loadUserInfo(ResultCallback { view, info -> onUserInfoLoaded(view, info) })
         } else {
             // This defaults to 0 when onUserInfoFetched has never stored a value, so "0" is sent.
-            val sysId = AppPreferences.mmkv().t("sysId", 0)
-            val firebaseUser = AuthHelper.authOf(FirebaseAuthSource).currentUser()
+            val sysId = AppPreferences.mmkv().decodeInt("sysId", 0)
+            val firebaseUser = FirebaseAuth.getInstance().currentUser
             if (firebaseUser != null) {
                 val p = presenter()
                 val id = deviceId
@@ -516,8 +516,8 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
     fun openAuthorWeb(title: String, url: String) {
         AuthorWebActivity.start(
             activity, title,
-            "https://www.app-portal.example" + url + UserInfoManager.getUserId() +
-                    "&token=" + UserInfoManager.getToken() + "&os_type=android&lang_type=" + MyApplication.appCompanion.component().appContext().getString(R.string.lang_key)
+            ApiClient.baseUrl() + url + UserInfoManager.getUserId() +
+                    "&token=" + UserInfoManager.getToken2() + "&os_type=android&lang_type=" + MyApplication.appCompanion.component().appContext().getString(R.string.lang_key)
         )
     }
 }

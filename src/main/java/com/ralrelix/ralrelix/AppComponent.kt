@@ -1,13 +1,16 @@
 package com.ralrelix.ralrelix
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import app.api2.ServiceConfigRepository
 import com.ralrelix.ralrelix.m_ui.m_launch.LaunchActivity
 
 /**
- * Hands screens the objects they are injected with.
+ * The app as a context (screens pass it where a Context is wanted) that also hands screens the
+ * objects they are injected with and the app-wide state.
  */
-class AppComponent {
+class AppComponent(app: Context) : ContextWrapper(app) {
     fun getAppViewModel(): AppViewModel = MyApplication.getInstance().getAppViewModel()
 
     /** Brings the main screen back to the front, closing the screens above it. */
@@ -20,4 +23,11 @@ class AppComponent {
     fun inject(activity: LaunchActivity) {
         activity.setPresenter(ServiceConfigRepository<LaunchActivity>().also { it.attachView(activity) })
     }
+
+    /** The context whose resources are in the app's language. */
+    fun getLanguageContext(): Context = applicationContext
+
+    fun appContext(): Context = getLanguageContext()
+
+    fun dataComponent(): DataComponent = DataComponent
 }

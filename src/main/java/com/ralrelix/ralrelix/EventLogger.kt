@@ -17,6 +17,8 @@ class EventLogger {
 
     fun logRankEvent(name: String) = log("rank", name)
 
+    fun logClick(name: String) = log("click", name)
+
     private fun log(kind: String, name: String) {
         Log.i("EventLogger", "$kind: $name")
     }

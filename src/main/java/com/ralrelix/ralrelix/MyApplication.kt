@@ -16,6 +16,7 @@ class MyApplication : Application() {
     @get:JvmName("appViewModelProperty")
     val appViewModel = AppViewModel()
     private val database by lazy { AppDatabase(this) }
+    private val appComponent by lazy { AppComponent(this) }
 
     override fun onCreate() {
         super.onCreate()
@@ -53,7 +54,10 @@ class MyApplication : Application() {
     companion object {
         private lateinit var app: MyApplication
 
-        val component = AppComponent()
+        val component: AppComponent get() = app.appComponent
+
+        /** This companion, as the Mine screen reaches it. */
+        val appCompanion: Companion get() = this
 
         @get:JvmName("analyticsProperty")
         val analytics = EventLogger()

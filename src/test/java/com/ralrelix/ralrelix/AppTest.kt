@@ -3,6 +3,7 @@ package com.ralrelix.ralrelix
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +29,8 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        // A device always has an ANDROID_ID; Robolectric's has none until one is set.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server = BackendServer.start()
         System.setProperty("app.api.baseUrl", server.baseUrl)
     }

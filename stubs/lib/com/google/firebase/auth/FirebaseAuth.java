@@ -1,6 +1,7 @@
 // Stand-in for Firebase Auth (not served here). A plain sign-in service: nobody is signed in until
-// the app's login screen signs in; the session (a generated uid) is kept in SharedPreferences like
-// the real one keeps it across launches.
+// the app's login screen signs in, and signing out (or deleting the account through AuthUI) ends
+// it; the session (a generated uid) is kept in SharedPreferences like the real one keeps it across
+// launches.
 package com.google.firebase.auth;
 
 import android.app.Application;
@@ -38,5 +39,10 @@ public class FirebaseAuth {
         String uid = UUID.randomUUID().toString().replace("-", "");
         prefs.edit().putString("uid", uid).commit();
         return Task.forResult(new AuthResult(new FirebaseUser(uid)));
+    }
+
+    /** Ends the session: nobody is signed in afterwards. */
+    public void signOut() {
+        prefs.edit().remove("uid").commit();
     }
 }

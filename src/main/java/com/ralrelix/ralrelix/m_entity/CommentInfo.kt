@@ -9,4 +9,5 @@ class CommentInfo {
     var book_id: Int = 0
     var user_name: String = ""
     var content: String = ""
+    var add_time: Long = 0
 }

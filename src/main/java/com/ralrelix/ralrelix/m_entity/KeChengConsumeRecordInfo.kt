@@ -1,3 +1,11 @@
 package com.ralrelix.ralrelix.m_entity
 
-class KeChengConsumeRecordInfo
+/**
+ * One course bought with coins (App.Identity.RecommendSpendHistory): the course, the coins it
+ * cost and when (seconds).
+ */
+class KeChengConsumeRecordInfo {
+    var title: String = ""
+    var coins: Int = 0
+    var created: Long = 0
+}

@@ -1,3 +1,8 @@
 package com.ralrelix.ralrelix.m_entity
 
-class MsgInfo
+/**
+ * An unread count (App.Identity.ResponseCounter, ResponseDataCounter).
+ */
+class MsgInfo {
+    var num: Int = 0
+}

@@ -7,4 +7,8 @@ class ServiceConfig {
     var download_switch: Int = 0
     var facebook_login: Int = 0
     var mobile_login: Int = 0
+
+    /** 3 hides the VIP entries of the Mine tab. */
+    var pay_ui_switch: Int = 0
+    var shop_show: Boolean = false
 }

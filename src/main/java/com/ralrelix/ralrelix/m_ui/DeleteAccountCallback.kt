@@ -14,7 +14,7 @@ class DeleteAccountCallback(private val activity: MSettingActivity) : ActionCall
     override fun onConfirm() {
         val auth = AuthUI.getInstance()
         // The completion listener runs whatever the task outcome, and the task is not inspected.
-        auth.e(activity).addOnCompleteListener { task -> onDeleteComplete(activity, task) }
+        auth.delete(activity).addOnCompleteListener { task -> onDeleteComplete(activity, task) }
     }
 
     private fun onDeleteComplete(activity: MSettingActivity, task: Task<Void?>) {
@@ -35,10 +35,10 @@ class DeleteAccountCallback(private val activity: MSettingActivity) : ActionCall
     private fun refreshUserCache(activity: MSettingActivity, info: UserInfo) {
         // An empty UserInfo is published first, then a bookshelf refresh is flagged. The stored
         // user is cleared, and whatever the manager now returns is published. info is not read.
-        MyApplication.component().getAppViewModel().getUserInfo().r(UserInfo())
-        MyApplication.component().getAppViewModel().isRefreashBookShelf().r(true)
+        MyApplication.component().getAppViewModel().getUserInfo().postValue(UserInfo())
+        MyApplication.component().getAppViewModel().isRefreashBookShelf().postValue(true)
         UserInfoManager.clearUserInfo()
-        MyApplication.component().getAppViewModel().getUserInfo().r(UserInfoManager.getUserInfo())
+        MyApplication.component().getAppViewModel().getUserInfo().postValue(UserInfoManager.getUserInfo())
     }
 
     /**

@@ -9,8 +9,9 @@ import android.view.View
 import android.widget.Toast
 import android.view.Gravity
 import app.api2.IdentityRequests
-import binding.SettingBinding
+import app.binding.SettingBinding
 import app.config.UserInfoManager
+import app.api.ApiClient
 import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
 import com.ralrelix.ralrelix.MyApplication
@@ -118,7 +119,7 @@ class MSettingActivity : BaseMvpActivity2<IdentityRequests<MSettingActivity>, Se
     fun onOpenTermsClick(view: View?) {
         // lang_type comes from the language context's R.string.type, not this activity's
         // resources.
-        val www = "https://www.app-site.example?s=App.Terrain.Main&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
+        val www = ApiClient.baseUrl() + "?s=App.Terrain.Main&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
         WebActivity.start(this, getString(R.string.users_terms), www)
     }
 
@@ -145,7 +146,7 @@ class MSettingActivity : BaseMvpActivity2<IdentityRequests<MSettingActivity>, Se
     }
 
     fun onOpenPrivacyClick(view: View?) {
-        val www = "https://www.app-site.example?s=App.Protection.Protocol&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
+        val www = ApiClient.baseUrl() + "?s=App.Protection.Protocol&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
         WebActivity.start(this, getString(R.string.privacy_policy), www)
     }
 

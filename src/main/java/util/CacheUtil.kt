@@ -1,0 +1,23 @@
+package util
+
+import android.content.Context
+import java.io.File
+import java.text.DecimalFormat
+
+/**
+ * The size of the app's cache folders (the image cache among them), as the settings show it.
+ */
+object CacheUtil {
+    /** For example "0kb", "12.5kb", "3.2MB". */
+    fun getCacheSize(context: Context): String {
+        val kb = (size(context.cacheDir) + size(context.externalCacheDir)) / 1024.0
+        val format = DecimalFormat("0.#")
+        return if (kb < 1024) format.format(kb) + "kb" else format.format(kb / 1024) + "MB"
+    }
+
+    private fun size(file: File?): Long = when {
+        file == null -> 0
+        file.isDirectory -> file.listFiles()?.sumOf { size(it) } ?: 0
+        else -> file.length()
+    }
+}

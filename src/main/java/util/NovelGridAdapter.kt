@@ -1,0 +1,13 @@
+package util
+
+import android.content.Context
+import storage.AppPreferences
+
+/**
+ * Keeps the value of a setting chosen from a list of items (the settings screen's picker).
+ */
+object NovelGridAdapter {
+    fun saveValue(context: Context, key: String?, value: String) {
+        AppPreferences.getPreferences().putString(key, value)
+    }
+}
