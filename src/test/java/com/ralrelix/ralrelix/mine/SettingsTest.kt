@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.config.UserInfoManager
+import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
 import com.ralrelix.ralrelix.AppTest
@@ -63,6 +64,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun cacheSizeAndClearCache() {
+        Glide.tearDown() // Glide is one per process; an earlier test's holds that test's folders
         app.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
         File(app.cacheDir, "image_manager_disk_cache").apply { mkdirs() }.resolve("cached").writeBytes(ByteArray(3072))
         val activity = settings()
