@@ -15,8 +15,9 @@ object ImageLoader {
 
     fun loadAvatar(view: ImageView, url: String?) = load(view, url)
 
-    /** Shows a drawable of the app (ending any load still running for the view). */
+    /** Shows a drawable of the app, ending any load still running for the view. */
     fun loadPlaceholder(view: ImageView, resId: Int) {
-        Glide.with(view).load(resId).into(view)
+        Glide.with(view).clear(view)
+        view.setImageResource(resId)
     }
 }
