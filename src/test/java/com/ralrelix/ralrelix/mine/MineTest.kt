@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import server.int
+import server.str
 import server.with
 import storage.AppPreferences
 import java.net.URL
@@ -110,8 +111,10 @@ class MineTest : AppTest() {
     fun signedInWithoutProfileIsRegisteredAndEndedSessionClearsProfile() {
         FirebaseAuth.getInstance().signInAnonymously()
         val b = mine().binding()
-        waitUntil { UserInfoManager.isLoggedIn() }
-        val stored = server.store.table("users").first { it.get("uid")?.asString == FirebaseAuth.getInstance().currentUser!!.uid }
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        waitUntil { server.store.table("users").any { it.str("uid") == uid } }
+        val stored = server.store.table("users").first { it.str("uid") == uid }
+        waitUntil { UserInfoManager.getUserId() == stored.int("id").toString() }
         assertEquals(stored.int("sys_id"), AppPreferences.mmkv().decodeInt("sysId", 0))
         waitUntil { b.userIdText.text.toString() == "ID:${stored.int("id")}" }
 
