@@ -32,6 +32,7 @@ import com.ralrelix.ralrelix.m_ui.ZhuanzhangRecordActivity
 import com.ralrelix.ralrelix.m_ui.m_autopay.MAutoPayManagerActivity
 import com.ralrelix.ralrelix.m_ui.m_comment.MyCommentActivity
 import com.ralrelix.ralrelix.m_ui.m_helpfeedback.MHelpAndFeedbackActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,6 +61,12 @@ class MineTest : AppTest() {
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
         waitUntil { fragment.binding().mineBanner.hasOnClickListeners() }
         return fragment
+    }
+
+    /** Closes the main screen, so that its requests end with the test. */
+    @After
+    fun closeMain() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
     }
 
     private fun user(): JsonObject = server.store.table("users").first { it.int("id") == UserInfoManager.getUserId().toInt() }
