@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import server.BackendServer
 
 /**
@@ -52,6 +53,12 @@ abstract class AppTest {
             assertTrue("condition not met in ${seconds}s", System.currentTimeMillis() < end)
             Thread.sleep(10)
         }
+    }
+
+    /** Waits as [waitUntil] does, letting the main looper's clock run (frames, animations, delays). */
+    fun settle(seconds: Int = 20, condition: () -> Boolean) = waitUntil(seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        runCatching(condition).getOrDefault(false)
     }
 
     /** Signs in as a new user through the app's login screen. */

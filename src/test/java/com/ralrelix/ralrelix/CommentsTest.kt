@@ -3,7 +3,6 @@ package com.ralrelix.ralrelix
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,24 +25,17 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.int
 import server.str
 import server.with
-import java.time.Duration
 
 class CommentsTest : AppTest() {
     private val comments get() = server.store.table("comments")
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
-    /** Idles the main looper, letting time pass for frames and the refresh animations. */
-    private fun settle(condition: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        condition()
-    }
 
     private fun <T : Activity> launch(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")

@@ -19,6 +19,7 @@ import com.ralrelix.ralrelix.m_entity.AutoPayVideoChapter
 import com.ralrelix.ralrelix.m_ui.MVideoPlayerActivity
 import com.ralrelix.ralrelix.m_ui.m_autopay.MAutoPayManagerActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog
 import server.int
 import server.with
 import storage.AppPreferences
-import java.time.Duration
 
 class AutoPayManagerTest : AppTest() {
     private fun uid() = UserInfoManager.getUserId().toInt()
@@ -98,8 +98,7 @@ class AutoPayManagerTest : AppTest() {
         waitUntil { list.adapter!!.itemCount == 20 }
         val refresh = tabView(activity, AutoPayFragment::class.java).findViewById<SmartRefreshLayout>(R.id.refresh_layout)
         refresh.autoLoadMore()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitUntil { list.adapter!!.itemCount == 21 }
+        settle { list.adapter!!.itemCount == 21 && refresh.state == RefreshState.None }
 
         val row = rows(list)[0]
         assertEquals(listOf("山城少年"), texts(row))
@@ -113,8 +112,7 @@ class AutoPayManagerTest : AppTest() {
         assertTrue(server.store.table("auto_purchase").any { it.int("user_id") == uid() && it.int("book_id") == 1 })
 
         refresh.autoRefresh()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitUntil { list.adapter!!.itemCount == 20 }
+        settle { list.adapter!!.itemCount == 20 }
     }
 
     @Test

@@ -122,7 +122,7 @@ class RechargeTest : AppTest() {
         val screen = openRecharge()
         screen.tap(R.id.paypal_option)
         screen.tap(R.id.pay)
-        waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        waitUntil { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.component?.className == MPayPalActivity::class.java.name }
         val request = shadowOf(screen).nextStartedActivityForResult
         val order = orders(3).single()
         assertEquals(order.str("order_no"), request.intent.getStringExtra("orderNum"))

@@ -2,7 +2,6 @@ package com.ralrelix.ralrelix.player
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 import server.int
 import server.str
 import server.with
-import java.time.Duration
 
 class VideoPlayerTest : AppTest() {
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
@@ -45,11 +43,6 @@ class VideoPlayerTest : AppTest() {
     private val activity get() = controller.get()
     private val user get() = server.store.table("users").first { it.str("token") == UserInfoManager.getToken2() }
 
-    /** Idles the main looper in steps of 100 ms (the player's clock runs with it). */
-    private fun settle(condition: () -> Boolean) = waitUntil(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(condition).getOrDefault(false)
-    }
 
     /** Closes the player, so that its playback thread stops. */
     @After
@@ -139,9 +132,10 @@ class VideoPlayerTest : AppTest() {
         settle { player(2)?.isPlaying == true }
         assertEquals(server.baseUrl + "media/103.wav", source(2))
         assertEquals(70, user.int("coins"))
+        // auto-buy is registered by its own request after the purchase
+        settle { MyApplication.getInstance().getAutoPayDao().findId(1)?.isAuto() == 1 }
         val autoBuy = server.store.table("clip_auto_pay").single()
         assertEquals(listOf(1, 1), listOf(autoBuy.int("video_id"), autoBuy.int("type")))
-        assertEquals(1, MyApplication.getInstance().getAutoPayDao().findId(1)!!.isAuto())
         // Auto-buy is on: the next locked episode is bought without the sheet.
         swipeTo(3)
         settle { player(3)?.isPlaying == true }
@@ -156,10 +150,11 @@ class VideoPlayerTest : AppTest() {
         swipeTo(2)
         settle { payDialog().isResumed }
         dialogView<View>(R.id.iv_auto_pay_unchecked).performClick()
+        settle { MyApplication.getInstance().getAutoPayDao().findId(1) != null }
         dialogView<View>(R.id.iv_auto_pay_checked).performClick()
+        settle { server.store.table("clip_auto_pay").single().int("type") == 2 }
         dialogView<View>(R.id.btn_buy).performClick()
         settle { player(2)?.isPlaying == true }
-        assertEquals(2, server.store.table("clip_auto_pay").single().int("type"))
         assertEquals(0, MyApplication.getInstance().getAutoPayDao().findId(1)!!.isAuto())
         swipeTo(3)
         settle { payDialog().isResumed }

@@ -2,7 +2,6 @@ package com.ralrelix.ralrelix.videohome
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,11 +18,9 @@ import com.ralrelix.ralrelix.m_ui.MVideoPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.int
 import server.with
-import java.time.Duration
 
 /** The video home tab, its "more" lists (MReBoActivity) and its chart of grid pages. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -38,11 +35,6 @@ class VideoHomeTest : AppTest() {
         settle { list.adapter!!.itemCount == 16 && names(row(2), R.id.recycler_view).size == 6 }
     }
 
-    /** Idles the main looper in steps of 100 ms (layout and the refresh animations run with it). */
-    private fun settle(condition: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(condition).getOrDefault(false)
-    }
 
     private fun row(position: Int): View {
         list.scrollToPosition(position)

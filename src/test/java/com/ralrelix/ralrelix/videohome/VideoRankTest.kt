@@ -1,7 +1,6 @@
 package com.ralrelix.ralrelix.videohome
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrelix.ralrelix.AppTest
@@ -11,15 +10,9 @@ import com.ralrelix.ralrelix.m_ui.m_rank.VideoRankActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import ui.book.VideoTabFragment
-import java.time.Duration
 
 class VideoRankTest : AppTest() {
-    private fun settle(condition: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(condition).getOrDefault(false)
-    }
 
     @Test
     fun rankingPagesListEachCategoryForTheChosenChannel() {

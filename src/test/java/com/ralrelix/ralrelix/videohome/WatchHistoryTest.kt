@@ -1,7 +1,6 @@
 package com.ralrelix.ralrelix.videohome
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.config.UserInfoManager
@@ -15,19 +14,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import server.int
 import server.with
 import storage.AppPreferences
-import java.time.Duration
 
 class WatchHistoryTest : AppTest() {
     private val logs get() = server.store.table("view_logs").filter { it.int("user_id") == UserInfoManager.getUserId().toInt() }
 
-    private fun settle(condition: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(condition).getOrDefault(false)
-    }
 
     private fun open(): MWatchHistoryActivity = Robolectric.buildActivity(MWatchHistoryActivity::class.java,
         Intent(app, MWatchHistoryActivity::class.java)).setup().get()
