@@ -98,7 +98,7 @@ class VideoPlayerTest : AppTest() {
         signIn()
         open()
         settle { view<TextView>(0, R.id.tv_episode).text == "第1集 / 共5集" }
-        assertEquals("替身新娘", view<TextView>(0, R.id.tv_title).text)
+        settle { view<TextView>(0, R.id.tv_title).text == "替身新娘" }
         assertEquals("追劇", view<TextView>(0, R.id.tv_follow).text)
         settle { player(0)!!.isPlaying }
         assertEquals(server.baseUrl + "media/101.wav", source(0))
@@ -156,10 +156,11 @@ class VideoPlayerTest : AppTest() {
         swipeTo(2)
         settle { payDialog().isResumed }
         dialogView<View>(R.id.iv_auto_pay_unchecked).performClick()
+        settle { server.store.table("clip_auto_pay").singleOrNull()?.int("type") == 1 }
         dialogView<View>(R.id.iv_auto_pay_checked).performClick()
         dialogView<View>(R.id.btn_buy).performClick()
         settle { player(2)?.isPlaying == true }
-        assertEquals(2, server.store.table("clip_auto_pay").single().int("type"))
+        settle { server.store.table("clip_auto_pay").single().int("type") == 2 }
         assertEquals(0, MyApplication.getInstance().getAutoPayDao().findId(1)!!.isAuto())
         swipeTo(3)
         settle { payDialog().isResumed }
