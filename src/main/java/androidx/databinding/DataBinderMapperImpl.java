@@ -37,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.item_autopay_list, app.binding.ItemAutopayListBinding::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.item_video_autopay_list, app.binding.VideoItemBinding::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.activity_web, app.binding.WebPageBindingImpl::new);
+        BINDINGS.put(com.ralrelix.ralrelix.R.layout.fragment_recommend2, app.binding.FragmentRecommendBinding::new);
+        BINDINGS.put(com.ralrelix.ralrelix.R.layout.fragment_recommend_detail, app.binding.FragmentRecommendDetailBinding::new);
     }
 
     @Override

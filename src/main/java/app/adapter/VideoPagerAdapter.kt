@@ -17,7 +17,7 @@ class VideoPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) 
     /**
      * Page count follows this list's size. Reassigning it does not notify the adapter.
      */
-    var videoList: List<VideoInfo> = ArrayList<VideoInfo>()
+    var videoList: MutableList<VideoInfo> = ArrayList<VideoInfo>()
 
     override fun onBindViewHolder(
         holder: FragmentViewHolder,

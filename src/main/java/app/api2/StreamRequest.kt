@@ -1,9 +1,9 @@
 package app.api2
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.AppApiService
 import app.api.RequestBuilder
-import app.api.ResultCallback
+import app.callback.ResultCallback
 import app.recommend.detail.RecommendFragment
 import com.android.baselib.network.protocol.BaseListInfo
 import com.ralrelix.ralrelix.UserInfo
@@ -13,7 +13,7 @@ import com.ralrelix.ralrelix.m_entity.SimpleReturn
 import com.ralrelix.ralrelix.m_entity.VideoInfo
 
 class StreamRequest : ApiRepository<RecommendFragment>(){
-    var loadingState = c0_2<Boolean>()
+    var loadingState = MutableLiveData<Boolean>()
 
     fun loadAccountData(callback: ResultCallback<RecommendFragment,UserInfo>){
         val ps = RequestBuilder.create("App.Identity.AccountData")

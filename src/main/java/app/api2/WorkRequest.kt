@@ -2,8 +2,8 @@ package app.api2
 
 import app.api.AppApiService
 import app.api.RequestBuilder
-import app.api.ResultCallback
-import app.api.ResultCallback2
+import app.callback.ResultCallback
+import app.callback.ResultCallback2
 import app.recommend.detail.RecommendDetailFragment
 import com.ralrelix.ralrelix.m_entity.KeChengDetailInfo
 import com.ralrelix.ralrelix.m_entity.NovelDetailInfo

@@ -12,6 +12,9 @@ object VideoScaler {
 
     fun getScaleType(): Int = FIT
 
+    /** The feed's name for getScaleType. */
+    fun getScaleMode(): Int = getScaleType()
+
     fun calculateMatrix(viewWidth: Int, viewHeight: Int, videoWidth: Int, videoHeight: Int, scaleType: Int): Matrix {
         val matrix = Matrix()
         if (viewWidth <= 0 || viewHeight <= 0 || videoWidth <= 0 || videoHeight <= 0) return matrix
@@ -21,4 +24,8 @@ object VideoScaler {
         matrix.setScale(videoWidth * scale / viewWidth, videoHeight * scale / viewHeight, viewWidth / 2f, viewHeight / 2f)
         return matrix
     }
+
+    /** The feed's name for calculateMatrix. */
+    fun computeMatrix(viewWidth: Int, viewHeight: Int, videoWidth: Int, videoHeight: Int, scaleMode: Int): Matrix =
+        calculateMatrix(viewWidth, viewHeight, videoWidth, videoHeight, scaleMode)
 }

@@ -23,11 +23,11 @@ import com.ralrelix.ralrelix.m_ui.MVideoPlayerActivity
 import com.ralrelix.ralrelix.m_ui.ShangChengActivity
 import com.ralrelix.ralrelix.m_ui.m_detail.MNovelDetailActivity
 import app.common.ShowVideosEvent
-import common.VideoScaler
+import app.common.VideoScaler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import player.VideoPlayer
+import app.player.VideoPlayer
 import storage.AppPreferences
 
 /**
@@ -66,7 +66,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
 
     fun play() {
         if (player != null) {
-            player!!.n()
+            player!!.play()
             binding.ivPlay.visibility = View.GONE
         }
     }
@@ -111,8 +111,8 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
         )
         collapsedDesc!!.setSpan(
             colorSpan,
-            expandedDesc!!.length - 2,
-            expandedDesc!!.length,
+            collapsedDesc!!.length - 2,
+            collapsedDesc!!.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // title and expandedTitle start equal; jump_type 1 resets both from videoInfo on every
@@ -139,7 +139,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                     this.pause()
                 } else {
                     binding.ivPlay.visibility = View.GONE
-                    this.n()
+                    this.play()
                 }
             }
         }
@@ -237,14 +237,14 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                 0 -> {
                     // The progress dialog is shown before the request, and every callback path
                     // below hides it again.
-                    MyApplication.instance().appViewModel().showProgressDialog.r(true)
+                    MyApplication.instance().appViewModel().showProgressDialog.setValue(true)
                     if (isNovelFavorite) {
 
 
                         // The removal callback checks no status; the UI switches to not-collected
                         // whenever it fires.
                         presenter.removeFromInventory(videoInfo!!.recommend_id.toString()) { results ->
-                            MyApplication.instance().appViewModel().showProgressDialog.r(false)
+                            MyApplication.instance().appViewModel().showProgressDialog.setValue(false)
                             binding.ivCollect.setImageResource(R.drawable.ic_shoucang)
                             binding.tvCollect.text = getString(R.string.shoucang)
                             Toast.makeText(requireContext(), "取消收藏", Toast.LENGTH_LONG).show()
@@ -265,7 +265,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                             } else {
                                 Toast.makeText(requireContext(), "收藏失敗", Toast.LENGTH_LONG).show()
                             }
-                            MyApplication.instance().appViewModel().showProgressDialog.r(false)
+                            MyApplication.instance().appViewModel().showProgressDialog.setValue(false)
 
                         }
 
@@ -273,18 +273,18 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                 }
 
                 1 -> {
-                    MyApplication.instance().appViewModel().showProgressDialog.r(true)
+                    MyApplication.instance().appViewModel().showProgressDialog.setValue(true)
 
                     if (isVideoFavorite) {
                         presenter.removeFromLibrary(videoInfo!!.recommend_id.toString()) { results ->
-                            MyApplication.instance().appViewModel().showProgressDialog.r(false)
+                            MyApplication.instance().appViewModel().showProgressDialog.setValue(false)
                             binding.ivCollect.setImageResource(R.drawable.ic_shoucang)
                             binding.tvCollect.text = (getString(R.string.shoucang))
                             // The local flag key is user id + "zhuiju" + recommend_id; user id
                             // "12" and recommend_id 345 give "12zhuiju345". It is written on
                             // removal and on a successful add, so it follows the last server
                             // result.
-                            AppPreferences.mmkv().Y(
+                            AppPreferences.mmkv().encode(
                                 UserInfoManager.getUserInfo().id + "zhuiju" + videoInfo!!.recommend_id,
                                 false
                             )
@@ -295,7 +295,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                     } else {
                         presenter.addToLibrary(videoInfo!!.recommend_id) { strings, results ->
                             if (results.status == "success") {
-                                AppPreferences.mmkv().Y(
+                                AppPreferences.mmkv().encode(
                                     UserInfoManager.getUserInfo().id + "zhuiju" + videoInfo!!.recommend_id,
                                     true
                                 )
@@ -306,7 +306,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                             } else {
                                 Toast.makeText(requireContext(), "收藏失敗", Toast.LENGTH_LONG).show()
                             }
-                            MyApplication.instance().appViewModel().showProgressDialog.r(false)
+                            MyApplication.instance().appViewModel().showProgressDialog.setValue(false)
 
                         }
                     }
@@ -340,6 +340,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
     fun loadNovelDetail() {
         presenter.loadWorkDetails(videoInfo!!.recommend_id) { strings, results ->
             chapterId = results.chapter_id
+            isNovelFavorite = results.isAddBookshelf
             if (results.isAddBookshelf) {
                 binding.ivCollect.setImageResource(R.drawable.ic_shoucang_done)
                 binding.tvCollect.text = getString(R.string.yishoucang)
@@ -373,16 +374,17 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
             if (player == null) {
                 initPlayer(videoInfo!!.jump_url)
             } else if (player != null) {
-                player!!.n()
+                player!!.play()
                 binding.ivPlay.visibility = View.GONE
             }
         } else {
             binding.ivPlay.visibility = View.VISIBLE
         }
-        // Texts are refilled on every resume; jump_type 1 also refetches its collect state each
-        // time.
+        // Texts are refilled on every resume; jump_type 0 and 1 also refetch their collect state
+        // each time.
         when (videoInfo!!.jump_type) {
             0 -> {
+                loadNovelDetail()
                 binding.tvTitle.text = (videoInfo!!.name)
                 binding.tvDescription.text = (collapsedDesc)
                 // When is_ads is 1 the server-provided detail_title is shown instead of the
@@ -457,7 +459,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
     override fun onStart() {
         super.onStart()
         //注册EventBus
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
@@ -466,7 +468,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
         // player.
         pause()
         //注销EventBus
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -504,17 +506,17 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
         val builder = VideoPlayer.Builder(requireContext())
         val videoPlayer = builder.build()
         val mediaItem = MediaItem.fromUri(url)
-        videoPlayer.I0(mediaItem)
+        videoPlayer.setMediaItem(mediaItem)
         // Starts from resumeWindow, the value stored by savePlayerState.
-        videoPlayer.r1(resumeWindow, resumePosition)
-        videoPlayer.E0(false)
-        videoPlayer.j()
+        videoPlayer.seekTo(resumeWindow, resumePosition)
+        videoPlayer.setPlayWhenReady(false)
+        videoPlayer.prepare()
         player = videoPlayer
-        videoPlayer.D(binding.textureView)
+        videoPlayer.setVideoTextureView(binding.textureView)
         player?.run {
-            this.c1(object : Player.Listener {
+            this.addListener(object : Player.Listener {
                 // playbackState follows the Player constants: 2 buffering, 3 ready, 4 ended.
-                override fun E(playbackState: Int) {
+                override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
                         // STATE_BUFFERING
                         2 -> {
@@ -527,7 +529,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                                 val matrix = VideoScaler.computeMatrix(
                                     resources.displayMetrics.widthPixels,
                                     resources.displayMetrics.heightPixels,
-                                    it.Y0, it.Z0, scaleMode
+                                    it.width, it.height, scaleMode
                                 )
                                 binding.textureView.setTransform(matrix)
                             }
@@ -546,7 +548,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                                 val matrix = VideoScaler.computeMatrix(
                                     resources.displayMetrics.widthPixels,
                                     resources.displayMetrics.heightPixels,
-                                    it.Y0, it.Z0, scaleMode
+                                    it.width, it.height, scaleMode
                                 )
                                 binding.textureView.setTransform(matrix)
                             }
@@ -568,11 +570,11 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
         // Does nothing when no player exists; the play icon is shown again because playback stops
         // here.
         player?.let {
-            resumeWindow = it.C0()
-            it.E0(it.t1())
+            resumeWindow = it.currentMediaItemIndex
+            it.setPlayWhenReady(it.playWhenReady)
             binding.ivPlay.visibility = View.VISIBLE
             it.pause()
-            it.a()
+            it.release()
         }
     }
 

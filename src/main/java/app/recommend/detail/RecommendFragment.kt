@@ -6,13 +6,14 @@ import base.BaseMvpFragment
 import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.VideoInfo
-import databinding.FragmentRecommendBinding
+import app.binding.FragmentRecommendBinding
 import dialogs.RewardHelper
 import dialogs.SignInDialog
 import app.common.ShowVideosEvent
 import app.config.UserInfoManager
 import app.api2.StreamRequest
-import ri.c_2
+import org.greenrobot.eventbus.EventBus
+import storage.AppPreferences
 
 class RecommendFragment : BaseMvpFragment<StreamRequest, FragmentRecommendBinding>(){
 
@@ -54,56 +55,57 @@ class RecommendFragment : BaseMvpFragment<StreamRequest, FragmentRecommendBindin
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                // Sent on every page change; paired with the "inVisible" event sent from F1 and
-                // N1.
-                c_2.f().q(ShowVideosEvent("visible"))
+                // Sent on every page change; paired with the "inVisible" event sent from onPause
+                // and onStop.
+                EventBus.getDefault().post(ShowVideosEvent("visible"))
 
                 val currentItem = getBinding().viewPager.currentItem
 
                 val adapter  = getBinding().viewPager.adapter as VideoPagerAdapter
 
-                // Landing on the last page loaded so far triggers the next batch, which is
-                // appended after it.
-                if(currentItem == adapter.itemCount-1){
-                    page++
-                    fetchVideos()
-                }
-
                 //回传进度
                 if(videos[position].is_ads == 1){
                     adsId = videos[position].id
-                    t5.c_2.d().O("ads_id",adsId);
+                    AppPreferences.mmkv().encode("ads_id",adsId);
                 }else{
                     recommendId = videos[position].id
-                    t5.c_2.d().O("recommend_id",recommendId)
+                    AppPreferences.mmkv().encode("recommend_id",recommendId)
+                }
+
+                // Landing on the last page loaded so far triggers the next batch, which is
+                // appended after it. It comes after the progress above, so that the batch starts
+                // after this page.
+                if(currentItem == adapter.itemCount-1){
+                    page++
+                    fetchVideos()
                 }
 
             }
         })
     }
 
-    override fun M1() {
-        super.M1()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun F1() {
-        super.F1()
+    override fun onPause() {
+        super.onPause()
 
-        c_2.f().q(ShowVideosEvent("inVisible"))
+        EventBus.getDefault().post(ShowVideosEvent("inVisible"))
     }
 
-    override fun N1() {
-        super.N1()
+    override fun onStop() {
+        super.onStop()
 
-        c_2.f().q(ShowVideosEvent("inVisible"))
+        EventBus.getDefault().post(ShowVideosEvent("inVisible"))
     }
 
-    override fun K1() {
-        super.K1()
+    override fun onResume() {
+        super.onResume()
 
 
-        // Loads only when nothing is loaded yet, so coming back to K1 does not append the same
-        // batch again.
+        // Loads only when nothing is loaded yet, so coming back to onResume does not append the
+        // same batch again.
         if(videos.isEmpty()){
             fetchVideos()
         }
@@ -114,8 +116,8 @@ class RecommendFragment : BaseMvpFragment<StreamRequest, FragmentRecommendBindin
 
         // Uses the same "recommend_id" and "ads_id" keys that onPageSelected passes the selected
         // ids under. 0 is the fallback argument.
-        recommendId = t5.c_2.d().t("recommend_id", 0)
-        adsId = t5.c_2.d().t("ads_id",0)
+        recommendId = AppPreferences.mmkv().decodeInt("recommend_id", 0)
+        adsId = AppPreferences.mmkv().decodeInt("ads_id",0)
 
         getPresenter().loadRecommendList(recommendId.toString() , adsId.toString() ){ _, res ->
 
@@ -128,8 +130,8 @@ class RecommendFragment : BaseMvpFragment<StreamRequest, FragmentRecommendBindin
 
     }
 
-    override fun u1() {
-        super.u1()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
 
@@ -148,12 +150,12 @@ class RecommendFragment : BaseMvpFragment<StreamRequest, FragmentRecommendBindin
                 val signList = res.items
                 // A null or empty list shows no dialog.
                 if (signList != null && signList.isNotEmpty()) {
-                    v()?.let { activity ->
+                    activity?.let { activity ->
                         SignInDialog.show(activity, res.sign_days, signList) { dialog ->
                             getPresenter().loadActionLog { _, _ ->
                                 getPresenter().loadAccountData { _,userInfo ->
                                     UserInfoManager.saveUserInfo(userInfo)
-                                    MyApplication.getInstance().getAppViewModel().userInfo.r(userInfo)
+                                    MyApplication.getInstance().getAppViewModel().userInfo.setValue(userInfo)
                                 }
                                 val alarmClock = res.sign_days;
                                 // Bounds sign_days to 0..6 before indexing. For example, sign_days
@@ -161,7 +163,7 @@ class RecommendFragment : BaseMvpFragment<StreamRequest, FragmentRecommendBindin
                                 // needs more than sign_days entries.
                                 if(alarmClock < 7){
                                     val signCoins = signList[alarmClock].coins
-                                    RewardHelper.showReward(v(),signCoins)
+                                    RewardHelper.showReward(activity,signCoins)
                                 }
 
                                 // Dismissed inside the loadActionLog callback. Account data is

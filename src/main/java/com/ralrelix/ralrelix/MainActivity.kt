@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.recommend.detail.MineFragment
 import app.recommend.detail.MineFragmentAdapter
+import app.recommend.detail.RecommendFragment
 import app.recommend.detail.VideoHomeFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -19,6 +20,7 @@ class MainActivity : AppCompatActivity() {
 
     /** The tabs in their order, each with its title. */
     private fun tabs(): List<Pair<Fragment, Int>> = listOf(
+        RecommendFragment() to R.string.tab_recommend,
         VideoHomeFragment() to R.string.tab_video_home,
         MineFragment() to R.string.mine,
     )

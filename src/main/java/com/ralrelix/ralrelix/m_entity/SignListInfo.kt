@@ -1,3 +1,6 @@
 package com.ralrelix.ralrelix.m_entity
 
-class SignListInfo
+/** A day of the sign-in calendar (App.IdentityLogin.Actions): the coins that day's sign-in gives. */
+class SignListInfo {
+    var coins: Int = 0
+}

@@ -24,4 +24,9 @@ public class VideoDetailInfo {
     public int getIs_videoshelf() {
         return is_videoshelf;
     }
+
+    /** The feed's form of is_videoshelf: the user follows the series. */
+    public boolean isAddVideoShelf() {
+        return is_videoshelf == 1;
+    }
 }

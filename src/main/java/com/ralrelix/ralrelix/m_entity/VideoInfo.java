@@ -17,6 +17,17 @@ public class VideoInfo implements Parcelable {
     private String name = "";
     private String thumb = "";
     private int total;
+    /**
+     * A feed item (App.Stream.RecommendList): its copy, its preview (jump_url) and what it opens
+     * (jump_type 0 novel, 1 series, 2 course, 3 shop, 4 shop item; recommend_id is that one's id).
+     * is_ads marks an ad, with the label of its button (detail_title).
+     */
+    private String description = "";
+    private String jump_url = "";
+    private int jump_type;
+    private int recommend_id;
+    private int is_ads;
+    private String detail_title;
     /** Ticked in a list's edit mode. */
     public boolean select;
 
@@ -29,6 +40,12 @@ public class VideoInfo implements Parcelable {
         name = in.readString();
         thumb = in.readString();
         total = in.readInt();
+        description = in.readString();
+        jump_url = in.readString();
+        jump_type = in.readInt();
+        recommend_id = in.readInt();
+        is_ads = in.readInt();
+        detail_title = in.readString();
     }
 
     public int getId() {
@@ -49,6 +66,30 @@ public class VideoInfo implements Parcelable {
 
     public int getTotal() {
         return total;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getJump_url() {
+        return jump_url;
+    }
+
+    public int getJump_type() {
+        return jump_type;
+    }
+
+    public int getRecommend_id() {
+        return recommend_id;
+    }
+
+    public int getIs_ads() {
+        return is_ads;
+    }
+
+    public String getDetail_title() {
+        return detail_title;
     }
 
     public boolean isSelect() {
@@ -81,6 +122,12 @@ public class VideoInfo implements Parcelable {
         dest.writeString(name);
         dest.writeString(thumb);
         dest.writeInt(total);
+        dest.writeString(description);
+        dest.writeString(jump_url);
+        dest.writeInt(jump_type);
+        dest.writeInt(recommend_id);
+        dest.writeInt(is_ads);
+        dest.writeString(detail_title);
     }
 
     @Override
