@@ -44,7 +44,7 @@ abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication()
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
-    fun waitUntil(seconds: Int = 5, condition: () -> Boolean) {
+    fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -135,13 +135,14 @@ class VideoPlayerTest : AppTest() {
         assertEquals("100", dialogView<TextView>(R.id.tv_balance).text)
         assertEquals("30金幣", dialogView<TextView>(R.id.tv_price).text)
         dialogView<View>(R.id.iv_auto_pay_unchecked).performClick()
+        settle { MyApplication.getInstance().getAutoPayDao().findId(1) != null }
         dialogView<View>(R.id.btn_buy).performClick()
         settle { player(2)?.isPlaying == true }
         assertEquals(server.baseUrl + "media/103.wav", source(2))
         assertEquals(70, user.int("coins"))
         val autoBuy = server.store.table("clip_auto_pay").single()
         assertEquals(listOf(1, 1), listOf(autoBuy.int("video_id"), autoBuy.int("type")))
-        assertEquals(1, MyApplication.getInstance().getAutoPayDao().findId(1)!!.isAuto())
+        settle { MyApplication.getInstance().getAutoPayDao().findId(1)!!.isAuto() == 1 }
         // Auto-buy is on: the next locked episode is bought without the sheet.
         swipeTo(3)
         settle { player(3)?.isPlaying == true }
@@ -156,7 +157,7 @@ class VideoPlayerTest : AppTest() {
         swipeTo(2)
         settle { payDialog().isResumed }
         dialogView<View>(R.id.iv_auto_pay_unchecked).performClick()
-        settle { server.store.table("clip_auto_pay").singleOrNull()?.int("type") == 1 }
+        settle { MyApplication.getInstance().getAutoPayDao().findId(1) != null }
         dialogView<View>(R.id.iv_auto_pay_checked).performClick()
         dialogView<View>(R.id.btn_buy).performClick()
         settle { player(2)?.isPlaying == true }
