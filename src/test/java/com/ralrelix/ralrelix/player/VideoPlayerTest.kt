@@ -91,7 +91,7 @@ class VideoPlayerTest : AppTest() {
         signIn()
         open()
         settle { view<TextView>(0, R.id.tv_episode).text == "第1集 / 共5集" }
-        assertEquals("替身新娘", view<TextView>(0, R.id.tv_title).text)
+        settle { view<TextView>(0, R.id.tv_title).text == "替身新娘" }
         assertEquals("追劇", view<TextView>(0, R.id.tv_follow).text)
         settle { player(0)!!.isPlaying }
         assertEquals(server.baseUrl + "media/101.wav", source(0))
@@ -128,6 +128,7 @@ class VideoPlayerTest : AppTest() {
         assertEquals("100", dialogView<TextView>(R.id.tv_balance).text)
         assertEquals("30金幣", dialogView<TextView>(R.id.tv_price).text)
         dialogView<View>(R.id.iv_auto_pay_unchecked).performClick()
+        settle { MyApplication.getInstance().getAutoPayDao().findId(1) != null }
         dialogView<View>(R.id.btn_buy).performClick()
         settle { player(2)?.isPlaying == true }
         assertEquals(server.baseUrl + "media/103.wav", source(2))
