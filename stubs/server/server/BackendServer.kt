@@ -51,6 +51,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
         ReaderApi.register(this)
         VideoHomeApi.register(this)
         MineApi.register(this)
+        BookCityApi.register(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         http.start()

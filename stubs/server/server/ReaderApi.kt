@@ -40,9 +40,9 @@ object ReaderApi {
     private fun owns(call: Call, table: String, vararg keys: Pair<String, Int>) =
         call.store.table(table).any { row -> row.int("user_id") == userId(call) && keys.all { row.int(it.first) == it.second } }
 
-    /** Free chapters, free books, bought chapters, and everything for VIP users. */
+    /** Free chapters, free books (also those of the running free-limit campaign), bought chapters, and everything for VIP users. */
     private fun mayRead(call: Call, chapter: JsonObject): Boolean =
-        chapter.get("free")?.asBoolean == true || book(call, chapter.int("book_id")).int("is_free") == 1 ||
+        chapter.get("free")?.asBoolean == true || book(call, chapter.int("book_id")).int("is_free") == 1 || BookCityApi.freeNow(call, chapter.int("book_id")) ||
             call.user?.get("isVip")?.asBoolean == true || owns(call, "purchases", "chapter_id" to chapter.int("id"))
 
     private fun chapter(call: Call, c: JsonObject, full: Boolean): JsonObject {
@@ -176,13 +176,13 @@ object ReaderApi {
         return outcome("success", "已移出書架")
     }
 
-    /** The chapter the user last read in its book (the book's details open there). */
+    /** The chapter the user last read in its book (the book's details open there; the reading history lists it). */
     private fun readingLog(call: Call): JsonObject {
         val user = call.requireUser()
         val chapter = find(call, "chapters", call.int("id"), "chapter")
         val logs = call.store.table("reading_logs")
         logs.removeAll { it.int("user_id") == user.int("id") && it.int("book_id") == chapter.int("book_id") }
-        logs.add(JsonObject().with("user_id" to user.int("id"), "book_id" to chapter.int("book_id"), "chapter_id" to chapter.int("id"),
+        logs.add(JsonObject().with("id" to call.store.nextId("reading_logs"), "user_id" to user.int("id"), "book_id" to chapter.int("book_id"), "chapter_id" to chapter.int("id"),
             "sys_id" to call.int("sysId")))
         return outcome("success", "")
     }

@@ -25,7 +25,8 @@ import java.lang.reflect.Type;
  * presenter (P's no-arg constructor, attached to this screen), then calls the hooks that
  * subclasses override, in this order: the Bundle hooks, then (unless the screen is already
  * finishing) the view hooks, initParams() (it sets up what the views need), initState(), the data
- * hooks, initObserver() and the listener hooks.
+ * hooks, initState(Bundle) (it sets up what the data hooks made), initObserver() and the listener
+ * hooks.
  */
 public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCompatActivity {
     private int layoutId;
@@ -52,7 +53,6 @@ public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCom
         initBundle(savedInstanceState);
         initArgs(savedInstanceState);
         onRestoreState(savedInstanceState);
-        initState(savedInstanceState);
         if (isFinishing()) return;
         View root = createContentView();
         setPresenter(createPresenter());
@@ -65,6 +65,7 @@ public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCom
         initData();
         loadData();
         loadInitialData();
+        initState(savedInstanceState);
         initObserver();
         initListener();
         initListener(savedInstanceState);
@@ -170,7 +171,6 @@ public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCom
     public void initArgs(@Nullable Bundle bundle) {}
     public void initParams(@Nullable Bundle bundle) {}
     public void onRestoreState(@Nullable Bundle bundle) {}
-    public void initState(@Nullable Bundle bundle) {}
     public void initView() {}
     public void initViews() {}
     public void initView(@Nullable Bundle bundle, @Nullable View view) {}
@@ -179,6 +179,7 @@ public abstract class BaseMvpActivity2<P, VB extends ViewBinding> extends AppCom
     public void initData() {}
     public void loadData() {}
     public void loadInitialData() {}
+    public void initState(@Nullable Bundle bundle) {}
     public void initObserver() {}
     public void initListener() {}
     public void initListener(@Nullable Bundle bundle) {}

@@ -37,6 +37,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.item_autopay_list, app.binding.ItemAutopayListBinding::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.item_video_autopay_list, app.binding.VideoItemBinding::new);
         BINDINGS.put(com.ralrelix.ralrelix.R.layout.activity_web, app.binding.WebPageBindingImpl::new);
+        BINDINGS.put(R.layout.rank_novel_item, app.binding.RankNovelItemBindingImpl::new);
+        BINDINGS.put(R.layout.rank_novel_item_gird, app.binding.RankNovelItemGirdBinding::new);
+        BINDINGS.put(R.layout.rank_novel_item_list, app.binding.RankNovelItemListBinding::new);
+        BINDINGS.put(R.layout.nvl_hs_item4, app.binding.NvlHsItem4Binding::new);
+        BINDINGS.put(R.layout.novel_item, app.binding.NovelItemBinding::new);
+        BINDINGS.put(R.layout.novel_footer, app.binding.NovelFooterBinding::new);
+        BINDINGS.put(R.layout.novel_section, app.binding.NovelSectionBinding::new);
+        BINDINGS.put(R.layout.novel_category, app.binding.NovelCategoryBinding::new);
     }
 
     @Override

@@ -84,11 +84,11 @@ class NovelMultiTypeAdapter(data: MutableList<NovelInfo>, ctx: Activity) : BaseM
                     val gridLayoutManager = GridLayoutManager(activity, 2)
                     binding.recyclerView.setLayoutManager(gridLayoutManager)
 
-                    val gridAdapter = NovelGridAdapter(mutableListOf())
+                    val gridAdapter = NovelGridAdapter(arrayListOf())
                     binding.recyclerView.setAdapter(gridAdapter)
 
                     // item?.list is null when the item is null.
-                    gridAdapter.setItems(item?.list)
+                    gridAdapter.setList(item?.list)
 
                 }
             }
@@ -110,10 +110,10 @@ class NovelMultiTypeAdapter(data: MutableList<NovelInfo>, ctx: Activity) : BaseM
                     val gridLayoutManager = GridLayoutManager(activity, 2)
                     binding.recyclerView.setLayoutManager(gridLayoutManager)
 
-                    val gridAdapter = NovelGridAdapter(mutableListOf())
+                    val gridAdapter = NovelGridAdapter(arrayListOf())
                     binding.recyclerView.setAdapter(gridAdapter)
 
-                    gridAdapter.setItems(item?.list)
+                    gridAdapter.setList(item?.list)
 
                     binding.moreButton.setOnClickListener {
 
@@ -143,12 +143,12 @@ class NovelMultiTypeAdapter(data: MutableList<NovelInfo>, ctx: Activity) : BaseM
     }
 
     fun addItems(data: List<NovelInfo>) {
-        // The range starts at the previously last row so it is redrawn as well, letting a footer
-        // there swap to the non-last background. For example, 10 rows plus 5 new ones gives a
-        // start of 9 and a count of 15.
+        // The previously last row is redrawn as well, letting a footer there swap to the non-last
+        // background; the new rows are inserted after it.
         val positionStart = items.size - 1
         items.addAll(data)
-        notifyItemRangeChanged(positionStart, itemCount)
+        if (positionStart >= 0) notifyItemChanged(positionStart)
+        notifyItemRangeInserted(positionStart + 1, data.size)
     }
 
 }

@@ -2,7 +2,7 @@ package app.api2
 
 import app.api.AppApiService
 import app.api.RequestBuilder
-import app.api.ResultCallback
+import app.callback.ResultCallback
 import app.home.HomeView
 import com.android.baselib.network.protocol.BaseListInfo
 import com.ralrelix.ralrelix.m_entity.HomeBannerInfo

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ralrelix.ralrelix.R;
 
-/** R.layout.fragment_video_grid: a list of series (a ranking page). */
+/** R.layout.fragment_video_grid: a list of series or books (a ranking page). */
 public class FragmentVideoGridBinding extends BindingBase {
     public final RecyclerView recyclerView;
 

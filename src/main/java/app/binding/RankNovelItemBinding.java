@@ -27,27 +27,27 @@ public abstract class RankNovelItemBinding extends androidx.databinding.ViewData
    * imgRankTop and rlRankOther are separate views. Code that shows one of them typically has to
    * set the other as well.
    */
-  @m.O_2
+  @androidx.annotation.NonNull
    public final ImageView imgRankTop;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final RelativeLayout rlRankOther;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final TextView tvCategory;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final TextView tvName;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final TextView tvPos;
 
   
-  @m.O_2
+  @androidx.annotation.NonNull
    public final TextView tvRankNum;
 
   /**
@@ -70,15 +70,15 @@ public abstract class RankNovelItemBinding extends androidx.databinding.ViewData
   /**
    * Implemented by the concrete subclass, which pushes the value into the views.
    */
-  public abstract void setNovelInfo(@m.Q_2 NovelInfo novelInfo);
+  public abstract void setNovelInfo(@androidx.annotation.Nullable NovelInfo novelInfo);
 
   
-  public @m.Q_2 NovelInfo getNovelInfo() {
+  public @androidx.annotation.Nullable NovelInfo getNovelInfo() {
     return novelInfo;
   }
 
   
-  public static RankNovelItemBinding bind(@m.O_2 View view) {
+  public static RankNovelItemBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -88,13 +88,13 @@ public abstract class RankNovelItemBinding extends androidx.databinding.ViewData
    * RankNovelItemBinding fails.
    */
   @Deprecated
-  public static RankNovelItemBinding bind(@m.O_2 View view, @m.Q_2 Object component) {
+  public static RankNovelItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (RankNovelItemBinding)bind(component, view, 2131558695);
   }
 
   
-  @m.O_2
-  public static RankNovelItemBinding inflate(@m.O_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static RankNovelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -102,24 +102,24 @@ public abstract class RankNovelItemBinding extends androidx.databinding.ViewData
   /**
    * When attachToRoot is false, the root only supplies layout parameters.
    */
-  @m.O_2
-  public static RankNovelItemBinding inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static RankNovelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   
   @Deprecated
-  @m.O_2
-  public static RankNovelItemBinding inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot, @m.Q_2 Object component) {
+  @androidx.annotation.NonNull
+  public static RankNovelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (RankNovelItemBinding)inflateInternal(inflater, 2131558695, root, attachToRoot, component);
   }
 
   
   @Deprecated
-  @m.O_2
-  public static RankNovelItemBinding inflate(@m.O_2 LayoutInflater inflater, @m.Q_2 Object component) {
+  @androidx.annotation.NonNull
+  public static RankNovelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Inflates with no parent, so no parent layout parameters apply.
     return (RankNovelItemBinding)inflateInternal(inflater, 2131558695, null, false, component);
   }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ralrelix.ralrelix.R;
 import com.ralrelix.ralrelix.m_entity.VideoInfo;
 
-/** R.layout.volist_item: a watched series (cover, name, the episode got to; a tick in edit mode). */
+/** R.layout.volist_item: a watched series or a book read (cover, name, the episode got to; a tick in edit mode). */
 public class VolistItemBinding extends BindingBase {
     public final View layoutVideo;
     public final ImageView imageThumb;

@@ -19,6 +19,8 @@ class EventLogger {
 
     fun logClick(name: String) = log("click", name)
 
+    fun logClickEvent(name: String) = log("click", name)
+
     private fun log(kind: String, name: String) {
         Log.i("EventLogger", "$kind: $name")
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.home.BookCityFragment
 import app.recommend.detail.MineFragment
 import app.recommend.detail.MineFragmentAdapter
 import app.recommend.detail.VideoHomeFragment
@@ -21,6 +22,7 @@ class MainActivity : AppCompatActivity() {
     private fun tabs(): List<Pair<Fragment, Int>> = listOf(
         VideoHomeFragment() to R.string.tab_video_home,
         MineFragment() to R.string.mine,
+        BookCityFragment() to R.string.tab_book_city,
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

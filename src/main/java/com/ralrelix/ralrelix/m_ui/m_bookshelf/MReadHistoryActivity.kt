@@ -1,8 +1,6 @@
 package com.ralrelix.ralrelix.m_ui.m_bookshelf
 
 import base.BaseMvpActivity2
-import Vd.f_2
-import Yd.h_2
 import adapter.OnSelectionChangedListener
 import adapter.ReadHistoryAdapter
 import android.os.Bundle
@@ -10,11 +8,13 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import presenter.ReadHistoryPresenter
-import databinding.ReadHistoryBinding
+import app.binding.ReadHistoryBinding
 import com.android.baselib.network.protocol.BaseListInfo
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.NovelInfo
 import com.ralrelix.ralrelix.m_entity.SimpleReturn
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Read-history list with paging, an edit mode and multi-select delete. Selected entries are kept
@@ -37,10 +37,10 @@ class MReadHistoryActivity : BaseMvpActivity2<ReadHistoryPresenter, ReadHistoryB
 
         loadFirstPage()
 
-        binding.refreshLayout.x0(object : h_2 {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
             // Load the next page
-            override fun d(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // loadNextPage sends the current page field, so it must be incremented before the
                 // call.
                 page++
@@ -48,12 +48,12 @@ class MReadHistoryActivity : BaseMvpActivity2<ReadHistoryPresenter, ReadHistoryB
             }
 
             // Reload from the first page
-            override fun p(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // loadFirstPage also sends the page field, so it must be reset to 1 before
                 // refreshFirstPage.
                 page = 1
                 novelList.clear()
-                binding.refreshLayout.a(false)
+                binding.refreshLayout.setNoMoreData(false)
                 refreshFirstPage(this@MReadHistoryActivity)
             }
 
@@ -239,7 +239,7 @@ class MReadHistoryActivity : BaseMvpActivity2<ReadHistoryPresenter, ReadHistoryB
 
         @JvmStatic
         private fun onDeleteDone(activity: MReadHistoryActivity, callbackActivity: MReadHistoryActivity, simpleReturn: SimpleReturn) {
-            activity.binding.refreshLayout.j0()
+            activity.binding.refreshLayout.autoRefresh()
             activity.binding.editBar.visibility = View.GONE
             activity.adapter?.setEditMode(false)
             activity.binding.editButton.text = activity.getString(R.string.common_edit)
@@ -253,7 +253,7 @@ class MReadHistoryActivity : BaseMvpActivity2<ReadHistoryPresenter, ReadHistoryB
         }
 
         @JvmStatic
-        private fun onFirstPageLoaded(activity:MReadHistoryActivity, callbackActivity: MReadHistoryActivity, data: BaseListInfo) {
+        private fun onFirstPageLoaded(activity:MReadHistoryActivity, callbackActivity: MReadHistoryActivity, data: BaseListInfo<NovelInfo>) {
             // The list is cleared again here because the first load comes from initData, not from
             // the refresh path, which already clears it.
             activity.novelList.clear()
@@ -268,20 +268,20 @@ class MReadHistoryActivity : BaseMvpActivity2<ReadHistoryPresenter, ReadHistoryB
                 activity.binding.editButton.visibility =
                     if (activity.novelList.size > 0) View.VISIBLE else View.GONE
                 activity.adapter?.setData(activity.novelList)
-                activity.binding.refreshLayout.v()
+                activity.binding.refreshLayout.finishRefresh()
             }
         }
 
         @JvmStatic
-        private fun onNextPageLoaded(activity: MReadHistoryActivity, callbackActivity: MReadHistoryActivity, data: BaseListInfo) {
+        private fun onNextPageLoaded(activity: MReadHistoryActivity, callbackActivity: MReadHistoryActivity, data: BaseListInfo<NovelInfo>) {
             // Items are appended, so page 1 must always be loaded through onFirstPageLoaded, which
             // clears the list first.
             activity.novelList.addAll(data.items)
             if (data.items.size <= 0) {
-                activity.binding.refreshLayout.g0()
+                activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             activity.adapter?.setData(activity.novelList)
-            activity.binding.refreshLayout.U()
+            activity.binding.refreshLayout.finishLoadMore()
         }
 
     }

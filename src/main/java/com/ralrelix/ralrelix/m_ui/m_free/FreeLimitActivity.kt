@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import adapters.FreeLimitAdapter
 import mvp.FreeLimitPresenter
-import databinding.FreeLimitBinding
+import app.binding.FreeLimitBinding
 import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.FreeLimitInfo
@@ -13,7 +13,7 @@ import com.ralrelix.ralrelix.m_entity.NovelInfo
 import com.ralrelix.ralrelix.m_entity.SimpleReturn
 import toast.ToastUtil
 import util.CountdownManager
-import util.DateUtil
+import app.util.TimeFormatter
 import base.BaseMvpActivity2
 
 class FreeLimitActivity : BaseMvpActivity2<FreeLimitPresenter<FreeLimitActivity>, FreeLimitBinding>(R.layout.activity_free_limit) {
@@ -60,7 +60,7 @@ class FreeLimitActivity : BaseMvpActivity2<FreeLimitPresenter<FreeLimitActivity>
             // On success the bookshelf is flagged for refresh, a toast is shown and the book opens
             // for reading.
             presenter?.unlockBook(data.book_id, 0) { activity, res ->
-                MyApplication.instance().appViewModel().isRefreashBookShelf().r(true)
+                MyApplication.instance().appViewModel().isRefreashBookShelf().setValue(true)
                 ToastUtil.show(getString(R.string.shujukailjiaoc))
                 data.goReadActivity(variableName,false)
             }
@@ -112,8 +112,8 @@ class FreeLimitActivity : BaseMvpActivity2<FreeLimitPresenter<FreeLimitActivity>
 
         // 更新时间范围
         binding.timeRangeText.text = resources.getString(
-            R.string.xianmiankaishiya, DateUtil.formatTime(data.start_time * 1000),
-            DateUtil.formatTime(data.end_time * 1000)
+            R.string.xianmiankaishiya, TimeFormatter.formatTime(data.start_time),
+            TimeFormatter.formatTime(data.end_time)
         )
 
         // 更新书籍列表

@@ -1,6 +1,6 @@
 package com.ralrelix.ralrelix.m_ui.m_mine
 
-import mvp.BaseMvpActivity2
+import base.BaseMvpActivity2
 import android.os.Bundle
 import android.view.View
 import app.api2.ApiRepository
@@ -9,7 +9,7 @@ import app.config.UserInfoManager
 import app.recommend.detail.RecommendDetailManager
 import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
-import prefs.AppPreferences
+import storage.AppPreferences
 
 class ReadLikeActivity :
     BaseMvpActivity2<ApiRepository<ReadLikeActivity>, ActivityReadLikeBinding>(R.layout.activity_read_like) {

@@ -1,13 +1,13 @@
 package com.ralrelix.ralrelix.m_ui.m_rank
 
-import mvp.BaseMvpActivity2
+import base.BaseMvpActivity2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
-import androidx.lifecycle.c0_2
-import app.adapter.VideoTabPagerAdapter
+import androidx.lifecycle.MutableLiveData
+import app.adapter.NovelTabPagerAdapter
 import app.api2.ApiRepository
 import app.binding.ActivityRankBinding
 import com.ralrelix.ralrelix.MyApplication
@@ -65,7 +65,7 @@ class RankActivity :
                         // tabSelected becomes true on the first selectSubTab, so every category
                         // click sends the current sub tab again.
                         if (tabSelected) {
-                            selectedTabLive.r(selectedTab)
+                            selectedTabLive.setValue(selectedTab)
                         }
                     } else {
                         resetCategoryTab(i)
@@ -105,7 +105,7 @@ class RankActivity :
         // pages change only through tab clicks.
         binding.viewPager.setOffscreenPageLimit(categoryTabs.size)
         binding.viewPager.setUserInputEnabled(true)
-        binding.viewPager.setAdapter(VideoTabPagerAdapter(this))
+        binding.viewPager.setAdapter(NovelTabPagerAdapter(this))
         binding.viewPager.setUserInputEnabled(false)
     }
 
@@ -124,7 +124,7 @@ class RankActivity :
         subTabs[index].setTextColor(Color.parseColor("#1a1a1a"))
         tabSelected = true
         selectedTab = index
-        selectedTabLive.r(index)
+        selectedTabLive.setValue(index)
         for (i in categoryTabs.indices) {
             if (i == 0) {
                 selectCategoryTab(i)
@@ -164,7 +164,7 @@ class RankActivity :
         /**
          * tab选中状态
          */
-        var selectedTabLive: c0_2<Int> =
-            c0_2()
+        var selectedTabLive: MutableLiveData<Int> =
+            MutableLiveData()
     }
 }
