@@ -52,6 +52,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
         VideoHomeApi.register(this)
         MineApi.register(this)
         RecommendApi.register(this)
+        BookCityApi.register(this)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         http.start()

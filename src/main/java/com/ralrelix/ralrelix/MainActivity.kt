@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.home.BookCityFragment
 import app.recommend.detail.MineFragment
 import app.recommend.detail.MineFragmentAdapter
 import app.recommend.detail.RecommendFragment
@@ -23,6 +24,7 @@ class MainActivity : AppCompatActivity() {
         RecommendFragment() to R.string.tab_recommend,
         VideoHomeFragment() to R.string.tab_video_home,
         MineFragment() to R.string.mine,
+        BookCityFragment() to R.string.tab_book_city,
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
