@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ralrelix.ralrelix.m_entity.VideoInfo;
 
@@ -23,19 +25,19 @@ public abstract class VideoItemBinding2 extends androidx.databinding.ViewDataBin
    public VideoInfo videoInfo;
 
   
-  @m.O_2
+  @NonNull
    public final ImageView imgSel;
 
   
-  @m.O_2
+  @NonNull
    public final LinearLayout llData;
 
   
-  @m.O_2
+  @NonNull
    public final TextView tvBookshelfVip;
 
   
-  @m.O_2
+  @NonNull
    public final TextView tvName;
 
   /**
@@ -56,15 +58,15 @@ public abstract class VideoItemBinding2 extends androidx.databinding.ViewDataBin
   /**
    * Implemented by the concrete subclass, which decides how the value reaches the views.
    */
-  public abstract void setVideoInfo(@m.Q_2 VideoInfo videoInfo);
+  public abstract void setVideoInfo(@Nullable VideoInfo videoInfo);
 
   
-  public @m.Q_2 VideoInfo getVideoInfo() {
+  public @Nullable VideoInfo getVideoInfo() {
     return videoInfo;
   }
 
   
-  public static VideoItemBinding2 bind(@m.O_2 View view) {
+  public static VideoItemBinding2 bind(@NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -73,13 +75,13 @@ public abstract class VideoItemBinding2 extends androidx.databinding.ViewDataBin
    * The view must already be inflated from this class's layout, or the cast fails.
    */
   @Deprecated
-  public static VideoItemBinding2 bind(@m.O_2 View view, @m.Q_2 Object component) {
+  public static VideoItemBinding2 bind(@NonNull View view, @Nullable Object component) {
     return (VideoItemBinding2)bind(component, view, 2131558725);
   }
 
   
-  @m.O_2
-  public static VideoItemBinding2 inflate(@m.O_2 LayoutInflater inflater) {
+  @NonNull
+  public static VideoItemBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -87,24 +89,24 @@ public abstract class VideoItemBinding2 extends androidx.databinding.ViewDataBin
   /**
    * The root only supplies layout parameters unless attachToRoot is true.
    */
-  @m.O_2
-  public static VideoItemBinding2 inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static VideoItemBinding2 inflate(@NonNull LayoutInflater inflater, 
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   
   @Deprecated
-  @m.O_2
-  public static VideoItemBinding2 inflate(@m.O_2 LayoutInflater inflater, 
-      @m.Q_2 ViewGroup root, boolean attachToRoot, @m.Q_2 Object component) {
+  @NonNull
+  public static VideoItemBinding2 inflate(@NonNull LayoutInflater inflater, 
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (VideoItemBinding2)inflateInternal(inflater, 2131558725, root, attachToRoot, component);
   }
 
   
   @Deprecated
-  @m.O_2
-  public static VideoItemBinding2 inflate(@m.O_2 LayoutInflater inflater, @m.Q_2 Object component) {
+  @NonNull
+  public static VideoItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent, so no parent layout parameters apply.
     return (VideoItemBinding2)inflateInternal(inflater, 2131558725, null, false, component);
   }

@@ -1,11 +1,15 @@
 package com.ralrelix.ralrelix
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import com.ralrelix.ralrelix.m_ui.MLoginActivity
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The app's start, run by hand (mvn test -Dtest=AppStart): a new user's first launch from the
@@ -16,11 +20,15 @@ import org.robolectric.annotation.Config
 class AppStart : AppTest() {
     private fun show(activity: Activity) {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        // two seconds for the screen's replies to arrive and for it to lay out
+        val end = System.currentTimeMillis() + 2000
+        while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         println("== ${activity.javaClass.simpleName}")
-        texts(root).forEach { println("  $it") }
+        texts(root, onScreen = true).forEach { println("  $it") }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+            println("== ${dialog.javaClass.simpleName} over it")
+            texts(dialog.window!!.decorView).forEach { println("  $it") }
+        }
     }
 
     @Test
@@ -35,7 +43,6 @@ class AppStart : AppTest() {
         login.findViewById<View>(R.id.btn_login).performClick()
         waitUntil { login.isFinishing }
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(login)).setup().get()
-        waitUntil(2) { true }
         show(main)
     }
 }
