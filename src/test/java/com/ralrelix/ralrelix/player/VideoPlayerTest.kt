@@ -2,6 +2,7 @@ package com.ralrelix.ralrelix.player
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.int
 import server.str
@@ -175,6 +177,29 @@ class VideoPlayerTest : AppTest() {
         assertEquals(MRechargeActivity::class.java.name, recharge.component!!.className)
         assertEquals(listOf(1, 103, 1), listOf("novel_id", "chapter_id", "content_type").map { recharge.getIntExtra(it, 0) })
         assertTrue(server.store.table("episode_purchases").isEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun cancelShowsTheBannersThenGoesBackToTheLastFreeEpisode() {
+        signInWith(100)
+        open()
+        swipeTo(2)
+        settle { payDialog().isResumed }
+        settle { VideoPayDialog::class.java.getDeclaredField("banners").apply { isAccessible = true }.get(payDialog()) != null }
+        // Within the 258 dp that the sheet is given, every control it binds is whole on screen.
+        for (id in listOf(R.id.tv_balance, R.id.tv_price, R.id.iv_auto_pay_unchecked, R.id.btn_buy, R.id.btn_recharge, R.id.layout_vip, R.id.btn_cancel)) {
+            val control = dialogView<View>(id)
+            val shown = Rect().also { control.getGlobalVisibleRect(it) }
+            assertTrue(control.height > 0 && control.height >= control.minimumHeight && shown.height() == control.height)
+        }
+        val cancel = dialogView<View>(R.id.btn_cancel)
+        cancel.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.banner_list) != null)
+        ShadowDialog.getLatestDialog().dismiss()
+        cancel.performClick()
+        settle { pager.currentItem == 1 && player(1)?.isPlaying == true }
+        assertTrue(activity.supportFragmentManager.fragments.plus(pages.fragments).none { it is VideoPayDialog && it.isAdded })
     }
 
     @Test
