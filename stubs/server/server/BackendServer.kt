@@ -62,7 +62,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
         handlers[service] = handler
     }
 
-    /** A web page, asked for as GET /?s=<name>&...; the handler gives its HTML. */
+    /** A web page, asked for as GET /?s=<name>&... or GET /<name>?...; the handler gives its HTML. */
     fun page(name: String, handler: (Call) -> String) {
         pages[name] = handler
     }
@@ -70,9 +70,10 @@ class BackendServer private constructor(val store: Store) : Closeable {
     private fun handle(exchange: HttpExchange) {
         if (exchange.requestMethod == "GET") {
             val query = parseForm(exchange.requestURI.rawQuery ?: "")
-            val page = pages[query["s"]]
+            val name = query["s"] ?: exchange.requestURI.path.trim('/')
+            val page = pages[name]
             if (page != null) {
-                val html = synchronized(store) { page(Call(query["s"]!!, query, emptyMap(), store)) }.toByteArray()
+                val html = synchronized(store) { page(Call(name, query, emptyMap(), store)) }.toByteArray()
                 exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
                 exchange.sendResponseHeaders(200, html.size.toLong())
                 exchange.responseBody.write(html)

@@ -46,6 +46,7 @@ object RechargeApi {
         server.on("App.Event.TiktokAddToCart") { call -> report(call, "pay_events") }
         server.on("App.Event.TiktokCompletePayment") { call -> report(call, "pay_events") }
         server.on("App.Identity.RechargeHistory") { call -> history(call) }
+        server.page("paypal/checkout") { call -> checkout(call) }
     }
 
     private fun initiate(call: Call, baseUrl: String): JsonObject {
@@ -91,6 +92,17 @@ object RechargeApi {
             }
         }
         return reply
+    }
+
+    /**
+     * A stand-in for PayPal's checkout page (PayPal is a payment service, not rebuilt here): it
+     * shows the order's number and amount, takes no payment and pays nothing.
+     */
+    private fun checkout(call: Call): String {
+        val order = call.store.table("orders").firstOrNull { it.str("order_no") == call.str("order_no") && it.int("type") == 3 }
+        val text = if (order == null) "No such order." else "Order ${order.str("order_no")}: ${order.str("symbol")}${order.str("price")}"
+        return "<!-- Stand-in for PayPal's checkout: it takes no payment. --><html><body><h1>PayPal (stand-in)</h1>" +
+            "<p>$text</p><p>No payment is taken here.</p></body></html>"
     }
 
     /** Gives the order's coins and points once the payment is seen to be made (paid). */

@@ -952,14 +952,15 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
     /** 用户信息更新 → 显示金币余额并加载商品列表 */
     override fun onUserInfoChanged(userInfo1: UserInfo) {
         // This runs on every user info change and reloads the commodity list.
-        googlePromoItems.clear()
-        googleItems.clear()
-        paypalPromoItems.clear()
-        paypalItems.clear()
-        zhuanzhangPromoItems.clear()
-        zhuanzhangItems.clear()
         viewBinding().coins.text = userInfo1.coins
         presenter().getRechargeList { activity, info ->
+            // Each reply replaces the lists, so loads that overlap don't list a pack twice.
+            googlePromoItems.clear()
+            googleItems.clear()
+            paypalPromoItems.clear()
+            paypalItems.clear()
+            zhuanzhangPromoItems.clear()
+            zhuanzhangItems.clear()
             onRechargeListLoaded(userInfo1, activity, info)
         }
         val MMKV = AppPreferences.mmkv()

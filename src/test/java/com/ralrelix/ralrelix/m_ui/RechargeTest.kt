@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.UserInfoManager
 import com.android.billingclient.api.BillingClient
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ralrelix.ralrelix.AppTest
 import com.ralrelix.ralrelix.MainActivity
+import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.OrderInfo
 import com.ralrelix.ralrelix.m_ui.m_webview.MPayPalActivity
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowToast
 import server.int
 import server.str
 import server.with
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 class RechargeTest : AppTest() {
@@ -83,6 +87,26 @@ class RechargeTest : AppTest() {
     }
 
     @Test
+    fun packsReloadedWhileLoadingAreListedOnce() {
+        signIn()
+        var replies = 0
+        server.on("App.Supply.Manager") { call ->
+            Thread.sleep(300) // slow packs: the user record changes again while they load
+            replies++
+            JsonObject().with("items" to JsonArray().also { a -> call.store.table("goods").forEach { a.add(it) } })
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MRechargeActivity.start(main, 5, 7, 0)
+        val screen = Robolectric.buildActivity(MRechargeActivity::class.java, nextStarted(main)).setup().get()
+        MyApplication.getInstance().getAppViewModel().getUserInfo().value = UserInfoManager.getUserInfo()
+        waitUntil { replies == 2 }
+        Thread.sleep(200) // the second reply's way to the screen
+        waitUntil { screen.googleItems.isNotEmpty() }
+        assertEquals(listOf("首充 600書幣"), screen.googlePromoItems.map { it.googsInfo.title })
+        assertEquals(listOf("1000書幣", "2200書幣"), screen.googleItems.map { it.googsInfo.title })
+    }
+
+    @Test
     fun googlePlayAnswersUnpaidSoTheErrorIsReportedAndNoCoinsGiven() {
         signIn()
         val screen = openRecharge()
@@ -126,6 +150,10 @@ class RechargeTest : AppTest() {
         val request = shadowOf(screen).nextStartedActivityForResult
         val order = orders(3).single()
         assertEquals(order.str("order_no"), request.intent.getStringExtra("orderNum"))
+        // its pay_url is the PayPal stand-in page: it shows the order and takes no payment
+        val checkout = URL(request.intent.getStringExtra("pay_url")).openConnection() as HttpURLConnection
+        assertEquals(200, checkout.responseCode)
+        assertTrue(checkout.inputStream.reader().readText().contains("Order ${order.str("order_no")}: ${order.str("symbol")}${order.str("price")}"))
 
         // the PayPal page: leaving it without reaching the return address cancels
         val cancelled = Robolectric.buildActivity(MPayPalActivity::class.java, request.intent).setup().get()
