@@ -11,13 +11,17 @@ object AccountApi {
         server.on("App.Identity.AccountData") { call -> call.user?.let { userInfo(it) } ?: JsonObject().with("isLogin" to false) }
     }
 
-    /** Finds the account by the sign-in uid (else the device), or opens one; returns it signed in. */
+    /**
+     * Finds the account by the sign-in uid, else by the sysId that the device kept (a returning
+     * user), else by the device, or opens one; returns it signed in.
+     */
     private fun storeAccess(call: Call): JsonObject {
         val uid = call.str("uid")
         val deviceId = call.str("deviceId")
         if (uid.isEmpty() && deviceId.isEmpty()) throw Fail(400, "uid or deviceId required")
         val users = call.store.table("users")
         val user = users.firstOrNull { uid.isNotEmpty() && it.str("uid") == uid }
+            ?: users.firstOrNull { call.int("sysId") > 0 && it.int("sys_id") == call.int("sysId") }
             ?: users.firstOrNull { uid.isEmpty() && it.str("device_id") == deviceId }
             ?: JsonObject().also {
                 val id = call.store.nextId("users")

@@ -18,8 +18,11 @@ class Store(private val seed: JsonObject) {
     /** A single object of the seed (settings), as a copy. */
     fun settings(name: String): JsonObject = seed.getAsJsonObject(name).deepCopy()
 
-    /** The next free numeric id of a table. */
-    fun nextId(name: String): Int = (table(name).maxOfOrNull { it.int("id") } ?: 0) + 1
+    private val lastIds = HashMap<String, Int>()
+
+    /** The next free numeric id of a table; an id once handed out is never handed out again. */
+    fun nextId(name: String): Int =
+        (maxOf(table(name).maxOfOrNull { it.int("id") } ?: 0, lastIds[name] ?: 0) + 1).also { lastIds[name] = it }
 
     companion object {
         fun load(file: File): Store = Store(JsonParser.parseString(file.readText()).asJsonObject)

@@ -40,6 +40,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.int
 import server.str
@@ -129,6 +130,33 @@ class MineTest : AppTest() {
         controller.pause().resume()
         assertEquals("", UserInfoManager.getUserId())
         assertEquals("登入/註冊", b.userNameText.text.toString())
+    }
+
+    private fun settings() = Robolectric.buildActivity(MSettingActivity::class.java, Intent(app, MSettingActivity::class.java)).setup().get().getBinding()
+
+    @Test
+    fun loggingOutAndInAgainGivesTheSameAccount() {
+        signIn()
+        val id = user().int("id")
+        user().with("coins" to "300")
+        settings().btnLogout.performClick()
+        signIn()
+        val b = mine().binding()
+        waitUntil { b.coinsText.text.toString() == "300" }
+        assertEquals("ID:$id", b.userIdText.text.toString())
+    }
+
+    @Test
+    fun aDeletedAccountsIdIsNotHandedOutAgain() {
+        signIn()
+        val id = user().int("id")
+        settings().btnDeleteAccount.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { !UserInfoManager.isLoggedIn() }
+        signIn()
+        assertTrue(user().int("id") > id)
+        val b = mine().binding()
+        waitUntil { b.userIdText.text.toString() == "ID:${user().int("id")}" }
     }
 
     @Test
