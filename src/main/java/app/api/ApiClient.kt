@@ -25,6 +25,9 @@ object ApiClient {
 
     fun baseUrl(): String = System.getProperty("app.api.baseUrl") ?: "https://${AppConstants.host}/"
 
+    /** The host of the app's web pages: the one given, or the system property "app.web.baseUrl" when set. */
+    fun webHost(host: String): String = System.getProperty("app.web.baseUrl") ?: host
+
     @Synchronized
     fun <S> create(cls: Class<S>): S {
         val url = baseUrl()

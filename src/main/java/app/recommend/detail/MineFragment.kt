@@ -298,7 +298,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
         // token.
         AuthorWebActivity.start(
             activity, getString(R.string.feedback),
-            ApiClient.baseUrl() + "?s=App.Feedback_Gather.Submissions&user_id=${UserInfoManager.getUserInfo().id}" +
+            ApiClient.webHost("https://www.app-portal.example") + "?s=App.Feedback_Gather.Submissions&user_id=${UserInfoManager.getUserInfo().id}" +
                     "&os_type=android&lang_type=" + MyApplication.appCompanion.component().appContext().getString(R.string.lang_key)
         )
     }
@@ -516,7 +516,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
     fun openAuthorWeb(title: String, url: String) {
         AuthorWebActivity.start(
             activity, title,
-            ApiClient.baseUrl() + url + UserInfoManager.getUserId() +
+            ApiClient.webHost("https://www.app-portal.example") + url + UserInfoManager.getUserId() +
                     "&token=" + UserInfoManager.getToken2() + "&os_type=android&lang_type=" + MyApplication.appCompanion.component().appContext().getString(R.string.lang_key)
         )
     }

@@ -111,8 +111,9 @@ class VideoPayDialog(
             }
         }
         userInfo = UserInfoManager.getUserInfo()
-        // Clears this user's "video_auto_pay_opened" flag each time the view is created.
-        AppPreferences.getMmkv().encode(UserInfoManager.getUserId() + "video_auto_pay_opened", false)
+        // Reads this user's "video_auto_pay_opened" flag each time the view is created; the value
+        // is not used.
+        AppPreferences.getMmkv().decodeBool(UserInfoManager.getUserId() + "video_auto_pay_opened", false)
         // For 1 and 2 the layout stays as inflated. For 3 a bind-phone prompt replaces recharge,
         // and INVISIBLE keeps the balance row's space. Any other value hides the VIP block.
         when (video._is_vip) {

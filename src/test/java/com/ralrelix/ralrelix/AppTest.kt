@@ -35,11 +35,13 @@ abstract class AppTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server = BackendServer.start()
         System.setProperty("app.api.baseUrl", server.baseUrl)
+        System.setProperty("app.web.baseUrl", server.baseUrl)
     }
 
     @After
     fun stopServer() {
         System.clearProperty("app.api.baseUrl")
+        System.clearProperty("app.web.baseUrl")
         server.close()
     }
 

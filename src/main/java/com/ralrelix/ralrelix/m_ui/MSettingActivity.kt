@@ -119,7 +119,7 @@ class MSettingActivity : BaseMvpActivity2<IdentityRequests<MSettingActivity>, Se
     fun onOpenTermsClick(view: View?) {
         // lang_type comes from the language context's R.string.type, not this activity's
         // resources.
-        val www = ApiClient.baseUrl() + "?s=App.Terrain.Main&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
+        val www = ApiClient.webHost("https://www.app-site.example") + "?s=App.Terrain.Main&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
         WebActivity.start(this, getString(R.string.users_terms), www)
     }
 
@@ -146,7 +146,7 @@ class MSettingActivity : BaseMvpActivity2<IdentityRequests<MSettingActivity>, Se
     }
 
     fun onOpenPrivacyClick(view: View?) {
-        val www = ApiClient.baseUrl() + "?s=App.Protection.Protocol&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
+        val www = ApiClient.webHost("https://www.app-site.example") + "?s=App.Protection.Protocol&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
         WebActivity.start(this, getString(R.string.privacy_policy), www)
     }
 

@@ -1,7 +1,6 @@
 package com.ralrelix.ralrelix.m_ui
 
 import android.Manifest
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -80,15 +79,11 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
 
         binding.btnName.setOnClickListener {
             presenter.getMailNotification { _, info ->
-                try {
                 startActivity(
                     Intent(Intent.ACTION_SENDTO).setData(
                         Uri.parse("mailto:" + info.email)
                     )
                 )
-                } catch (e: ActivityNotFoundException) {
-                    ToastUtil.showToast(getString(R.string.qianyi_no_mail_app))
-                }
             }
         }
 

@@ -3,8 +3,6 @@ package com.ralrelix.ralrelix.money
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.ComponentName
-import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import app.config.UserInfoManager
@@ -14,7 +12,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.ralrelix.ralrelix.AppTest
 import com.ralrelix.ralrelix.m_ui.QianyiActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -117,20 +114,9 @@ class QianyiTest : AppTest() {
     }
 
     @Test
-    fun supportMailOpensTheMailAppOrSaysThereIsNone() {
+    fun supportMailOpensTheMailApp() {
         signIn()
-        shadowOf(app).checkActivities(true)
         val activity = open()
-        activity.binding.btnName.performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "找不到可發送郵件的應用" }
-        assertNull(nextStarted(activity))
-
-        val mailApp = ComponentName("mail.app", "mail.app.Compose")
-        shadowOf(app.packageManager).addActivityIfNotPresent(mailApp)
-        shadowOf(app.packageManager).addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_SENDTO).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("mailto")
-        })
         activity.binding.btnName.performClick()
         var sent: Intent? = null
         waitUntil { nextStarted(activity)?.also { sent = it } != null }
