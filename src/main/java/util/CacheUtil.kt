@@ -1,16 +1,17 @@
 package util
 
 import android.content.Context
+import com.bumptech.glide.Glide
 import java.io.File
 import java.text.DecimalFormat
 
 /**
- * The size of the app's cache folders (the image cache among them), as the settings show it.
+ * The size of Glide's disk cache (what the settings' clear empties), as the settings show it.
  */
 object CacheUtil {
     /** For example "0kb", "12.5kb", "3.2MB". */
     fun getCacheSize(context: Context): String {
-        val kb = (size(context.cacheDir) + size(context.externalCacheDir)) / 1024.0
+        val kb = size(Glide.getPhotoCacheDir(context)) / 1024.0
         val format = DecimalFormat("0.#")
         return if (kb < 1024) format.format(kb) + "kb" else format.format(kb / 1024) + "MB"
     }

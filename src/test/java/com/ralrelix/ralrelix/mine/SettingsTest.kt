@@ -67,12 +67,16 @@ class SettingsTest : AppTest() {
         Glide.tearDown() // Glide is one per process; an earlier test's holds that test's folders
         app.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
         File(app.cacheDir, "image_manager_disk_cache").apply { mkdirs() }.resolve("cached").writeBytes(ByteArray(3072))
-        val activity = settings()
+        File(app.cacheDir, "other").writeBytes(ByteArray(2048)) // not the image cache: clearing keeps it
+        val controller = Robolectric.buildActivity(MSettingActivity::class.java, Intent(app, MSettingActivity::class.java)).setup()
+        val activity = controller.get()
         assertEquals("3kb", activity.getBinding().tvCacheSize.text.toString())
         activity.getBinding().itemClearCache.performClick()
         waitUntil { activity.getBinding().tvCacheSize.text.toString() == "0kb" }
         assertEquals("已清除", ShadowToast.getTextOfLatestToast())
         assertFalse(File(app.cacheDir, "image_manager_disk_cache/cached").exists())
+        controller.pause().resume()
+        assertEquals("0kb", activity.getBinding().tvCacheSize.text.toString())
     }
 
     @Test
