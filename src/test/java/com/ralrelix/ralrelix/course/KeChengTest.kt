@@ -2,7 +2,6 @@ package com.ralrelix.ralrelix.course
 
 import android.content.ClipboardManager
 import android.content.Intent
-import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import server.int
@@ -82,9 +82,8 @@ class KeChengTest : AppTest() {
         assertEquals(View.VISIBLE, video.findViewById<View>(R.id.player_view).visibility)
         assertEquals(View.GONE, video.findViewById<View>(R.id.cover_image).visibility)
         val icon = video.findViewById<ImageView>(R.id.volume_icon)
-        val loud = (icon.drawable as GradientDrawable).color
         video.findViewById<View>(R.id.volume_button).performClick()
-        assertTrue(loud != (icon.drawable as GradientDrawable).color)
+        assertEquals(R.drawable.volume_off, shadowOf(icon.drawable).createdFromResId)
         b.thumbPager.setCurrentItem(1, false)
         val image = page(b.thumbPager, 1)
         assertEquals("2", b.tvCurrentPage.text.toString())
