@@ -246,6 +246,8 @@ class ReaderTest : AppTest() {
         signIn()
         val reader = open(101)
         val b = reader.binding
+        Thread.sleep(300) // the reader's own shelf state (its detail reply) comes in before a user's tap
+        shadowOf(Looper.getMainLooper()).idle()
         b.addShelfButton.performClick()
         waitUntil { reader.isBookshelf }
         assertEquals(1, rows("shelf").size)

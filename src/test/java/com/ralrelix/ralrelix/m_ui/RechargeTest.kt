@@ -183,9 +183,8 @@ class RechargeTest : AppTest() {
         assertEquals("PAYID-1", order.str("payment_id"))
         assertEquals("100", user().str("points"))
         assertTrue(dialogText().contains("已獲得 600 書幣"))
-        // no longer a first recharge: the first-recharge packs are gone
-        waitUntil { screen.paypalItems.isNotEmpty() }
-        assertTrue(screen.paypalPromoItems.isEmpty())
+        // no longer a first recharge: the reloaded packs have no first-recharge pack
+        waitUntil { screen.paypalPromoItems.isEmpty() && screen.paypalItems.isNotEmpty() }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.paypal_promo_list).visibility)
     }
 
