@@ -74,7 +74,8 @@ class ShopTest : AppTest() {
         val shop = open(ShangChengActivity::class.java, Intent(app, ShangChengActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
         val list = shop.findViewById<RecyclerView>(R.id.recycler_view)
         val grid = (list.adapter as ConcatAdapter).adapters[3]
-        waitUntil { grid.itemCount == 10 && texts(list).containsAll(listOf("350", "保溫杯", "帆布包")) }
+        // read from the top: under load the list was once seen scrolled past the points header
+        waitUntil { list.scrollToPosition(0); grid.itemCount == 10 && texts(list).containsAll(listOf("350", "保溫杯", "帆布包")) }
         loadMore(shop.findViewById(R.id.refresh_layout))
         waitUntil { grid.itemCount == 14 }
 
