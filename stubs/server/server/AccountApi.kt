@@ -18,15 +18,16 @@ object AccountApi {
     private fun storeAccess(call: Call): JsonObject {
         val uid = call.str("uid")
         val deviceId = call.str("deviceId")
+        val sysId = call.int("sysId")
         if (uid.isEmpty() && deviceId.isEmpty()) throw Fail(400, "uid or deviceId required")
         val users = call.store.table("users")
         val user = users.firstOrNull { uid.isNotEmpty() && it.str("uid") == uid }
-            ?: users.firstOrNull { call.int("sysId") > 0 && it.int("sys_id") == call.int("sysId") }
+            ?: users.firstOrNull { sysId > 0 && it.int("sys_id") == sysId }
             ?: users.firstOrNull { uid.isEmpty() && it.str("device_id") == deviceId }
             ?: JsonObject().also {
                 val id = call.store.nextId("users")
                 it.with("id" to id, "uid" to uid, "user_name" to "用戶$id", "coins" to "0", "points" to "0", "isFirstRecharge" to true,
-                    "sys_id" to (call.int("sysId").takeIf { s -> s > 0 } ?: (100000 + id)))
+                    "sys_id" to (sysId.takeIf { s -> s > 0 } ?: (100000 + id)))
                 users.add(it)
             }
         user.with("device_id" to deviceId, "token" to UUID.randomUUID().toString())

@@ -70,7 +70,8 @@ class BackendServer private constructor(val store: Store) : Closeable {
     private fun handle(exchange: HttpExchange) {
         if (exchange.requestMethod == "GET") {
             val query = parseForm(exchange.requestURI.rawQuery ?: "")
-            val name = query["s"] ?: exchange.requestURI.path.trim('/')
+            val path = exchange.requestURI.path.trim('/')
+            val name = query["s"] ?: path
             val page = pages[name]
             if (page != null) {
                 val html = synchronized(store) { page(Call(name, query, emptyMap(), store)) }.toByteArray()
@@ -79,7 +80,7 @@ class BackendServer private constructor(val store: Store) : Closeable {
                 exchange.responseBody.write(html)
                 return
             }
-            val file = synchronized(store) { UploadApi.file(store, exchange.requestURI.path.trim('/')) ?: VideoApi.media(store, exchange.requestURI.path.trim('/')) }
+            val file = synchronized(store) { UploadApi.file(store, path) ?: VideoApi.media(store, path) }
             exchange.sendResponseHeaders(if (file == null) 404 else 200, file?.size?.toLong() ?: -1)
             file?.let { exchange.responseBody.write(it) }
             return
