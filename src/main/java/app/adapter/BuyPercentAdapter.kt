@@ -29,7 +29,7 @@ class BuyPercentAdapter (
     override fun convertItem(binding: ViewDataBinding, item: BuyPercent, position: Int) {
         super.convertItem(binding, item, position)
         (binding as PercentListItemBinding).apply {
-            textOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            textOriginalPrice.paint.flags = textOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             // layoutAvailable is shown only when the chapter count fits within can_buy_num.
             if (item.getChapter_num() > item.getCan_buy_num()) {
                 layoutAvailable.visibility = View.GONE
@@ -42,6 +42,8 @@ class BuyPercentAdapter (
                 layoutChapter.visibility = View.GONE
                 layoutAll.visibility = View.VISIBLE
             } else {
+                layoutChapter.visibility = View.VISIBLE
+                layoutAll.visibility = View.GONE
                 // Stays null if context has been set to null.
                 textChapter.text = context?.getString(R.string.lineVideoNumber, item.getChapter_num().toString())
             }

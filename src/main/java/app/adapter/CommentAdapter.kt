@@ -62,6 +62,8 @@ class CommentAdapter(list:List<CommentInfo> = ArrayList<CommentInfo>()) :
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
             tvReply.text=span
+            // A recycled row may have been expanded: each bind starts at the two-line limit.
+            tvReply.maxLines=2
             // Toggles between the two-line limit and unlimited lines; the button hides once
             // expanded.
             tvAll.setOnClickListener {

@@ -28,12 +28,15 @@ class ExchangeOrderAdapter(
     }
 
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
-        // The item is looked up again when the click happens, not when the row is bound.
+        // The item is looked up at the row's current position when the click happens, not when
+        // the row is bound.
         holder.itemView.setOnClickListener { v: View ->
-            Log.d("test11","data="+getItem(position))
+            val current = holder.bindingAdapterPosition
+            if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+            Log.d("test11","data="+getItem(current))
             val intent = Intent(v.context, WuliuDetailActivity::class.java)
             // The order id is passed as a String extra under "id".
-            intent.putExtra("id",getItem(position).getId().toString())
+            intent.putExtra("id",getItem(current).getId().toString())
             v.context.startActivity(intent)
         }
         val item = getItem(position)

@@ -32,9 +32,11 @@ class ImageListAdapter(private val imageUrls: List<String>) :
             // Height is set to the screen width in pixels, so a 1080 px wide screen gives 1080 px
             // tall rows.
             imageView.layoutParams.height = screenWidthPixel
-            // An empty URL starts no load, so a recycled view keeps the image it showed before.
+            // An empty URL starts no load; a recycled view's earlier image is cleared instead.
             if (imageUrl.isNotEmpty()) {
                 Glide.with(itemView).load(imageUrl).placeholder(R.mipmap.product_placehold).into(imageView)
+            } else {
+                Glide.with(itemView).clear(imageView)
             }
         }
     }

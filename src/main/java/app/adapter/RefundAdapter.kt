@@ -64,12 +64,14 @@ class RefundAdapter: ListAdapter<RefundResult, RefundAdapter.RefundViewHolder>(R
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onBindViewHolder(holder: RefundViewHolder, position: Int) {
-        // The click uses the position captured at bind time and passes the item id as a String
+        // The click uses the row's position at click time and passes the item id as a String
         // extra "id".
         holder.itemView.setOnClickListener {
-            Log.d("test11","data="+this.getItem(position))
+            val current = holder.bindingAdapterPosition
+            if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+            Log.d("test11","data="+this.getItem(current))
             val intent = Intent(it.context, RefundDetailActivity::class.java)
-            intent.putExtra("id",this.getItem(position).id.toString())
+            intent.putExtra("id",this.getItem(current).id.toString())
             it.context.startActivity(intent)
         }
         holder.bind(getItem(position))

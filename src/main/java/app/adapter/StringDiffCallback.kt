@@ -4,11 +4,10 @@ import androidx.recyclerview.widget.DiffUtil
 
 class StringDiffCallback: DiffUtil.ItemCallback<String>() {
     /**
-     * Strings of equal length count as the same item; areContentsTheSame then decides whether to
-     * rebind.
+     * Only equal strings count as the same item.
      */
     override fun areItemsTheSame(oldItem: String, newItem: String): Boolean {
-        return oldItem.length == newItem.length
+        return oldItem == newItem
     }
 
     override fun areContentsTheSame(oldItem: String, newItem: String): Boolean {

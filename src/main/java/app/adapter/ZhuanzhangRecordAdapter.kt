@@ -90,7 +90,8 @@ class ZhuanzhangRecordAdapter : ListAdapter<ZhuanzhangRecord, ZhuanzhangRecordAd
         // Tapping anywhere on the row opens the same detail screen as the detail button, for every
         // status.
         holder.itemView.setOnClickListener {
-            openDetailOnClick(this, position, it)
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) openDetailOnClick(this, current, it)
         }
         holder.bind(getItem(position))
     }

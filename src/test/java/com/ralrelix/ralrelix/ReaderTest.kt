@@ -173,6 +173,22 @@ class ReaderTest : AppTest() {
     }
 
     @Test
+    fun aLongDownloadListScrolledBackShowsEachOptionsOwnRow() {
+        signIn()
+        (3..20).forEach { server.store.table("buy_tiers").add(JsonObject().with("chapter_num" to it * 10, "percent" to 70)) }
+        ServiceConfigManager.saveServiceConfig(ServiceConfig().apply { download_switch = 1 }, Robolectric.buildActivity(Activity::class.java).get())
+        val reader = open(103)
+        reader.binding.moreButton.performClick()
+        reader.popupWindow!!.performItemClick(reader.titles.indexOf(reader.getString(R.string.s405)))
+        waitUntil { ShadowDialog.getLatestDialog() is DownloadDialog }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.percent_list)
+        list.row<View>(0)
+        repeat(10) { list.scrollBy(0, 100) } // down past the last row ("all chapters") and back up
+        repeat(10) { list.scrollBy(0, -100) }
+        assertEquals("2章", texts(list.getChildAt(0)).first())
+    }
+
+    @Test
     fun batchBuyAsksAGuestToLogIn() {
         val reader = open(103)
         reader.binding.batchBuyButton.performClick()

@@ -110,6 +110,24 @@ class ZhuanzhangTest : AppTest() {
     }
 
     @Test
+    fun aRowTappedAfterANewerRemittanceArrivesOpensItsOwn() {
+        signIn()
+        val first = addRemit()
+        val screen = Robolectric.buildActivity(ZhuanzhangRecordActivity::class.java,
+            Intent(app, ZhuanzhangRecordActivity::class.java)).setup()
+        val list = screen.get().binding.recyclerView
+        val layout = { list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 480, 2000) }
+        waitUntil { list.adapter!!.itemCount == 1 }
+        layout()
+        addRemit() // made meanwhile: the list shows it on top when the screen comes back
+        screen.pause().resume()
+        waitUntil { list.adapter!!.itemCount == 2 }
+        layout()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(first.str("id"), nextStarted(screen.get())!!.getStringExtra("id"))
+    }
+
+    @Test
     fun noRemittancesShowTheEmptyView() {
         signIn()
         val activity = Robolectric.buildActivity(ZhuanzhangRecordActivity::class.java,
