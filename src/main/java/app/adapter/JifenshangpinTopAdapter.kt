@@ -76,11 +76,14 @@ class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.Pla
             // 1080 px wide screen both are 1080 px tall.
             binding.coverImage.getLayoutParams().height=binding.getRoot().getResources().getDisplayMetrics().widthPixels
             binding.playerViewTop.layoutParams.height = binding.getRoot().getResources().getDisplayMetrics().widthPixels
+            // A rebound row releases the player its earlier video had.
+            binding.playerViewTop.player?.release()
 
             // Video detection is only a case-sensitive ".mp4" suffix check. Any other URL goes
             // down the image branch.
             if (item.endsWith(".mp4")) {
                 binding.coverImage.setVisibility(View.GONE)
+                binding.playerViewTop.setVisibility(View.VISIBLE)
                 binding.volumeButton.setVisibility(View.VISIBLE)
                 binding.playButton.setVisibility(View.VISIBLE)
                 binding.volumeButton.setOnClickListener { v: View -> onPlayerToggleClick(v) }
@@ -102,7 +105,7 @@ class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.Pla
                 player.setPlayWhenReady(false)
                 player.prepare()
                 // The adapter-level player always holds the last video bound. The mute and play
-                // handlers act on that player, not on this row's own player.
+                // handlers act on this row's own player (its view's).
                 this@JifenshangpinTopAdapter.player = player
                 // The play button is hidden while playback runs and shown again on pause or end.
                 this@JifenshangpinTopAdapter.player?.addListener(object : Player.Listener {
@@ -117,6 +120,7 @@ class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.Pla
             } else {
                 // 隐藏视频相关UI
                 binding.playerViewTop.setVisibility(View.GONE)
+                binding.coverImage.setVisibility(View.VISIBLE)
                 binding.volumeButton.setVisibility(View.GONE)
                 binding.playButton.setVisibility(View.GONE)
                 // 加载图片
@@ -131,6 +135,7 @@ class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.Pla
         // Toggles volume between 0 and 1 and swaps the icon to match. With no player, nothing
         // happens.
         fun onPlayerToggleClick(view: View?) {
+            val player = playerView.player
             if (player != null) {
                 if (player!!.volume == 0f) {
                     player!!.volume = 1f
@@ -143,11 +148,11 @@ class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.Pla
         }
 
         fun onPlayClick(view: View?) {
-            player?.play()
+            playerView.player?.play()
         }
 
         fun onReplayClick(view: View?) {
-            player?.play()
+            playerView.player?.play()
         }
     }
 

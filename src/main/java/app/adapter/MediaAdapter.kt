@@ -21,8 +21,8 @@ class MediaAdapter(
 ) : RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
 
     /**
-     * One player is shared by all rows. Each video bind replaces it, so the sound button and close
-     * click act on the player built last.
+     * The player built last. Each video row plays its own player (its view's), which the row's
+     * sound button and close click act on.
      */
     var player: VideoPlayer? = null
 
@@ -31,15 +31,18 @@ class MediaAdapter(
         var playerView: PlayerView = binding.playerViewTop
 
         fun bind(item: String) {
+            // A rebound row releases the player its earlier video had.
+            playerView.player?.release()
             // Any item whose string contains ".mp4" anywhere is treated as video. Everything else
             // goes to Glide as an image.
             if (item.contains(".mp4")) {
                 binding.ivImage.visibility =View.GONE
+                binding.playerViewTop.visibility =View.VISIBLE
                 binding.ivSound.visibility =View.VISIBLE
-                // Each tap switches the current player between 0 and 1, and the icon changes to
+                // Each tap switches this row's player between 0 and 1, and the icon changes to
                 // match.
                 binding.ivSound.setOnClickListener {
-                    player?.let {
+                    playerView.player?.let {
                         if (it.volume ==0f){//恢复
                             binding.ivSound.setImageResource(R.drawable.ic_sound_on)
                             it.volume = 1f
@@ -67,6 +70,7 @@ class MediaAdapter(
                 }
             }else{
                 binding.playerViewTop.visibility =View.GONE
+                binding.ivImage.visibility =View.VISIBLE
                 binding.ivSound.visibility =View.GONE
                 Glide.with(binding.ivImage).load(item).into(binding.ivImage)
             }
@@ -85,7 +89,7 @@ class MediaAdapter(
         items?.get(position)?.let {
             holder.bind(it)
             holder.itemView.findViewById<ConstraintLayout>(R.id.cl_top).setOnClickListener {
-                player?.release()
+                holder.playerView.player?.release()
                 closeListener.onClose(position)
             }
         }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -139,6 +140,43 @@ class ShopTest : AppTest() {
         assertEquals(0f, player.volume)
         page(pager, 1)!!.performClick()
         assertTrue(viewer.isFinishing)
+    }
+
+    /** Three images, then two videos. */
+    private val media = (1..3).map { "https://img.example/shop/c$it.jpg" } + listOf(video, video)
+
+    /** Turns to each page in turn: 0..4 reuses page 0's image holder for page 4's video, bound after page 3's. */
+    private fun turn(pager: ViewPager2, vararg to: Int) =
+        to.forEach { pager.setCurrentItem(it, false); waitUntil { page(pager, it) != null } }
+
+    private fun player(page: View) = page.findViewById<PlayerView>(R.id.player_view_top).player as ExoPlayer
+
+    @Test
+    fun detailPagesShowAndMuteTheirOwnVideo() {
+        server.store.table("shop_goods")[0].with("goods_thumb" to media.joinToString(","))
+        val detail = open(JifenshangpinDetailActivity::class.java, Intent(app, JifenshangpinDetailActivity::class.java).putExtra("id", 1))
+        val pager = detail.findViewById<ViewPager2>(R.id.view_pager)
+        waitUntil { pager.adapter!!.itemCount == 5 }
+        turn(pager, 0, 1, 2, 3, 4)
+        assertEquals(View.VISIBLE, page(pager, 4)!!.findViewById<View>(R.id.player_view_top).visibility)
+        turn(pager, 3)
+        page(pager, 3)!!.findViewById<View>(R.id.volume_button).performClick()
+        assertEquals(0f, player(page(pager, 3)!!).volume)
+    }
+
+    @Test
+    fun viewerPagesShowMuteAndCloseTheirOwnVideo() {
+        val viewer = open(ShangpinEnlargeActivity::class.java,
+            Intent(app, ShangpinEnlargeActivity::class.java).putStringArrayListExtra("testdata", ArrayList(media)))
+        val pager = viewer.findViewById<ViewPager2>(R.id.view_pager)
+        turn(pager, 0, 1, 2, 3, 4)
+        assertEquals(View.VISIBLE, page(pager, 4)!!.findViewById<View>(R.id.player_view_top).visibility)
+        turn(pager, 3)
+        val shown = player(page(pager, 3)!!)
+        page(pager, 3)!!.findViewById<View>(R.id.iv_sound).performClick()
+        assertEquals(0f, shown.volume)
+        page(pager, 3)!!.performClick()
+        assertTrue(viewer.isFinishing && shown.isReleased)
     }
 
     @Test
