@@ -35,13 +35,17 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
 
     private val adapter = BookmarkAdapter()
     /**
-     * Set only by newInstance, so it stays 0 otherwise.
+     * Read from the arguments that newInstance sets, so a fragment the system recreates keeps it.
      */
     private var bookId = 0
     /**
      * Pages start at 1. onLoadMore increments it and onRefresh resets it to 1.
      */
     var page = 1
+    /**
+     * Counts the loads, so a reply to a load that a later one replaced is dropped.
+     */
+    private var loadCount = 0
     var onItemClickListener: OnItemClickListener<BookChapter>? = null
     var nightModeEnabled = false
     /**
@@ -51,6 +55,10 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
     var isPageResumed = false
 
     override fun getLayoutId(): Int = R.layout.fragment_book_page
+
+    override fun initBundle() {
+        bookId = arguments?.getInt("bookId") ?: 0
+    }
 
     override fun initViews() {
         getV().refreshLayout.visibility = View.GONE
@@ -79,7 +87,10 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
     }
 
     private fun loadPage() {
+        val load = ++loadCount
         getP().loadBookmarks(bookId, page) { target, result ->
+            // A refresh cleared the rows and asked again; this reply is not theirs.
+            if (load != loadCount) return@loadBookmarks
             if (result!!.items.size > 0) {
                 getV().refreshLayout.visibility = View.VISIBLE;
                 getV().emptyView.visibility = View.GONE;
@@ -275,11 +286,12 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
 
     companion object {
         /**
-         * Only place bookId and the listener are set, so create the fragment through this.
+         * Only place bookId and the listener are set, so create the fragment through this. bookId
+         * goes in the arguments; the listener is kept as given, as a Bundle cannot hold it.
          */
         fun newInstance(bookId: Int, clickListener: OnItemClickListener<BookChapter>?): BookmarkFragment {
             val fragment = BookmarkFragment()
-            fragment.bookId = bookId
+            fragment.arguments = Bundle().apply { putInt("bookId", bookId) }
             fragment.onItemClickListener = clickListener
             return fragment
         }

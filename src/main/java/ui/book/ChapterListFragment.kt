@@ -45,8 +45,17 @@ class ChapterListFragment :
      * 1 for the all tab, 2 for the download tab. Passed to loadChapterList.
      */
     var filterType = 1
+    /**
+     * Counts the loads, so a reply to a load that a later one replaced is dropped.
+     */
+    private var loadCount = 0
 
     override fun getLayoutId(): Int = R.layout.fragment_book_page
+
+    override fun initBundle() {
+        bookId = arguments?.getInt("bookId") ?: 0
+        selectedChapter = arguments?.getInt("selectedChapter") ?: 0
+    }
 
     override fun initViews() {
         getV().emptyView.visibility = View.GONE
@@ -171,7 +180,10 @@ class ChapterListFragment :
 
     private fun loadChapters() {
         adapter.selectedId = selectedChapter
+        val load = ++loadCount
         getP().loadChapterList(bookId, page, filterType) { target, result ->
+            // A tab switch or refresh cleared the rows and asked again; this reply is not theirs.
+            if (load != loadCount) return@loadChapterList
 
             val chapters = result!!.items
 
@@ -242,7 +254,9 @@ class ChapterListFragment :
 
     companion object {
         /**
-         * Only place bookId, selectedChapter and the listener are set.
+         * Only place bookId, selectedChapter and the listener are set. bookId and selectedChapter
+         * go in the arguments, so a fragment the system recreates keeps them; the listener is kept
+         * as given, as a Bundle cannot hold it.
          */
         fun newInstance(
             bookId: Int,
@@ -250,8 +264,7 @@ class ChapterListFragment :
             clickListener: OnItemClickListener<BookChapter>?
         ): ChapterListFragment {
             val fragment = ChapterListFragment()
-            fragment.bookId = bookId
-            fragment.selectedChapter = selectedChapter
+            fragment.arguments = Bundle().apply { putInt("bookId", bookId); putInt("selectedChapter", selectedChapter) }
             fragment.onItemClickListener = clickListener
             return fragment
         }

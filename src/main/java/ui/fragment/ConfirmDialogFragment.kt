@@ -8,9 +8,10 @@ import androidx.fragment.app.DialogFragment
 import app.binding.ConfirmDialogBinding
 
 /**
- * The caller's listener runs only for the primary button. Secondary and close just dismiss.
+ * The caller's listener runs only for the primary button. Secondary and close just dismiss. The
+ * listener cannot go in the arguments: a dialog the system recreates has none.
  */
-class ConfirmDialogFragment(val clickListener: View.OnClickListener):
+class ConfirmDialogFragment(val clickListener: View.OnClickListener? = null):
     DialogFragment() {
 
 
@@ -19,7 +20,7 @@ class ConfirmDialogFragment(val clickListener: View.OnClickListener):
 
     private fun onPrimaryClick(view: View) {
         // The listener runs before dismiss, while the dialog is still shown.
-        clickListener.onClick(view)
+        clickListener?.onClick(view)
         dismiss()
     }
 

@@ -16,14 +16,21 @@ import com.ralrelix.ralrelix.m_ui.ConfirmShangchengOrderActivity
  * Bottom sheet for choosing one series tag, then opening order confirmation with the product
  * values passed through.
  */
-class ProductConfirmSheet(
-    private val xilieTag: String,
-    private val shopId: String,
-    private val name: String,
-    private val jifen: String,
-    private val imgUrl: String,
-    private val coins: String
-): BottomSheetDialogFragment() {
+class ProductConfirmSheet(): BottomSheetDialogFragment() {
+
+    // The product values go in the arguments, so a sheet the system recreates keeps them.
+    constructor(xilieTag: String, shopId: String, name: String, jifen: String, imgUrl: String, coins: String) : this() {
+        arguments = Bundle().apply {
+            putString("xilieTag", xilieTag); putString("shopId", shopId); putString("name", name)
+            putString("jifen", jifen); putString("imgUrl", imgUrl); putString("coins", coins)
+        }
+    }
+    private val xilieTag get() = requireArguments().getString("xilieTag").orEmpty()
+    private val shopId get() = requireArguments().getString("shopId")
+    private val name get() = requireArguments().getString("name")
+    private val jifen get() = requireArguments().getString("jifen")
+    private val imgUrl get() = requireArguments().getString("imgUrl")
+    private val coins get() = requireArguments().getString("coins")
 
     private lateinit var viewBinding: ProductConfirmBinding
 
@@ -62,7 +69,7 @@ class ProductConfirmSheet(
         intent.putExtra("name", name)
         intent.putExtra("jifen", jifen)
         // Only "tag" comes from the user's choice. The other extras are the constructor values
-        // unchanged.
+        // unchanged, read back from the arguments.
         intent.putExtra("tag", adapter.selectedItem)
         intent.putExtra("img_url", imgUrl)
         intent.putExtra("coins", coins)

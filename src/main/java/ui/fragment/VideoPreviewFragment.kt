@@ -36,6 +36,8 @@ class VideoPreviewFragment : Fragment() {
     }
 
     private fun initPlayer(videoUrl: String) {
+        // A view built again for the same fragment replaces the previous view's player.
+        player?.release()
         player = VideoPlayer.Builder(requireContext())
             .build().apply {
                 setPlayerView(viewBinding.playerView)
@@ -148,7 +150,8 @@ class VideoPreviewFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is released only here. onPause and onStop just pause it.
+        // The player is released here, or in initPlayer when a new view replaces it. onPause and
+        // onStop just pause it.
         player?.release()
     }
 

@@ -1,5 +1,6 @@
 package app.recommend.detail
 
+import android.os.Bundle
 import app.adapter.VideoGridAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseMvpFragment
@@ -20,13 +21,18 @@ class VideoGridFragment : BaseMvpFragment<VideoGridPresenter, FragmentVideoGridB
 
     companion object {
         /**
-         * type is a plain field, read in initView. It must be set before the view is built.
+         * type goes in the arguments, so a fragment the system recreates keeps it; initBundle
+         * reads it back before initView.
          */
         fun newInstance(type: Int): VideoGridFragment {
             return VideoGridFragment().apply {
-                this.type = type
+                arguments = Bundle().apply { putInt("type", type) }
             }
         }
+    }
+
+    override fun initBundle() {
+        type = arguments?.getInt("type") ?: 0
     }
 
     override fun getLayoutId(): Int {

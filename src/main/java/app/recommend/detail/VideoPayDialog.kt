@@ -32,17 +32,32 @@ import storage.AppPreferences
  * it.
  */
 class VideoPayDialog(
-    private val video: VideoChapter,
-    private val chapterCallback: VideoChapterPagerAdapter.VideoPickListener?,
-    private val payCallback: VideoChapterPagerAdapter.VideoPayListener?,
-    private val chapterIndex: Int?,
-    private val chapterPosition: Int?,
-    private val closeOnPay: Boolean,
-    private val dismissListener: VideoPlayerFragment.RefreshListener?,
-    private val cancelListener: VideoPlayerFragment.ChapterEndListener?,
-    private val payFlag: Boolean,
-    private val chapters: ArrayList<VideoChapter>,
+    video: VideoChapter? = null,
+    private val chapterCallback: VideoChapterPagerAdapter.VideoPickListener? = null,
+    private val payCallback: VideoChapterPagerAdapter.VideoPayListener? = null,
+    private val chapterIndex: Int? = null,
+    chapterPosition: Int? = null,
+    closeOnPay: Boolean = false,
+    private val dismissListener: VideoPlayerFragment.RefreshListener? = null,
+    private val cancelListener: VideoPlayerFragment.ChapterEndListener? = null,
+    payFlag: Boolean = false,
+    private val chapters: ArrayList<VideoChapter> = ArrayList(),
 ) : BottomSheetDialogFragment() {
+    // The chapter and the plain values go in the arguments, so a dialog the system recreates (with
+    // no constructor values; the saved arguments replace these) keeps them. The listeners cannot
+    // go in a Bundle and are kept as the caller gives them.
+    init {
+        arguments = Bundle().apply {
+            putSerializable("video", video)
+            chapterPosition?.let { putInt("chapterPosition", it) }
+            putBoolean("closeOnPay", closeOnPay)
+            putBoolean("payFlag", payFlag)
+        }
+    }
+    private val video get() = requireArguments().getSerializable("video") as VideoChapter
+    private val chapterPosition get() = requireArguments().run { if (containsKey("chapterPosition")) getInt("chapterPosition") else null }
+    private val closeOnPay get() = requireArguments().getBoolean("closeOnPay")
+    private val payFlag get() = requireArguments().getBoolean("payFlag")
     private lateinit var payBinding: VideoPayBinding
     private lateinit var userInfo: UserInfo
     private var banners: List<HomeBannerInfo>? = null
@@ -317,7 +332,7 @@ class VideoPayDialog(
             } else {
                 if (closeOnPay) {
                     // Steps back to the previous chapter; at position 0 this passes -1.
-                    chapterCallback?.onVideoPicked(chapterPosition - 1, null)
+                    chapterCallback?.onVideoPicked(chapterPosition!! - 1, null)
                 }
                 dismiss()
             }

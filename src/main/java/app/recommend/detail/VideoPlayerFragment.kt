@@ -253,8 +253,8 @@ class VideoPlayerFragment(
                                 val mediaItem = MediaItem.fromUri(sr.source_path)
                                 setMediaItem(mediaItem)
                                 setVideoTextureView(viewBinding.textureView)
-                                // resumeWindow is what releasePlayer recorded. resumePosition is
-                                // never reassigned here and stays 0.
+                                // resumeWindow and resumePosition are what releasePlayer
+                                // recorded.
                                 seekTo(resumeWindow, resumePosition)
                                 // Uses resumed, so a player built while the fragment is not
                                 // resumed gets false.
@@ -369,10 +369,10 @@ class VideoPlayerFragment(
                                         if (resumed) {
                                             // If this chapter is still locked, go back to the
                                             // previous one. If that one is locked too, go to index
-                                            // 0.
+                                            // 0; index 0 is its own previous one.
                                             if (!sr.isCanWatch) {
                                                 (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
-                                                    .getChapterInfo(videos[it - 1].id) { prev ->
+                                                    .getChapterInfo(videos[(it - 1).coerceAtLeast(0)].id) { prev ->
                                                         if (!prev.isCanWatch) {
                                                             videoPickedListener.onVideoPicked(
                                                                 0,
@@ -399,9 +399,9 @@ class VideoPlayerFragment(
                 dialogFragment?.show(parentFragmentManager, null)
             }
         } else {
-            // Requires position to be non-null and at least 1. Otherwise the !! or the index
-            // throws.
-            val prevVideoChapter = videos[position?.minus(1)!!]
+            // Requires position to be non-null. At position 0 there is no previous chapter, which
+            // counts as locked.
+            val prevVideoChapter = videos.getOrNull(position?.minus(1)!!)
             val videoChapter = videos[(position!!)]
             viewBinding.loading.visibility = View.GONE
             if (!videoChapter.isCanWatch) {
@@ -409,7 +409,7 @@ class VideoPlayerFragment(
                 // next attempt, with no login, falls back to the previous chapter or to index 0.
                 if (requestLogin) {
 
-                    if (!prevVideoChapter.isCanWatch) {
+                    if (prevVideoChapter?.isCanWatch != true) {
                         videoPickedListener.onVideoPicked(0, this.id)
                     } else {
                         // The flag is cleared only when stepping back to the previous chapter.
@@ -477,6 +477,7 @@ class VideoPlayerFragment(
         released = true
         player?.let { exoPlayer ->
             resumeWindow = exoPlayer.currentMediaItemIndex
+            resumePosition = exoPlayer.currentPosition
             exoPlayer.setPlayWhenReady(false)
             exoPlayer.stop()
             exoPlayer.release()
@@ -609,7 +610,7 @@ class VideoPlayerFragment(
         viewBinding.llFollow.setOnClickListener {
             if (UserInfoManager.isLoggedIn()) {
                 // The progress dialog shown here is hidden in the remove callback and in the add
-                // callback only on success.
+                // callback, whatever its status.
                 MyApplication.getInstance().getAppViewModel().getShowProgressDialog().setValue(true)
                 if (favorited) {
                     (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
@@ -628,8 +629,8 @@ class VideoPlayerFragment(
                 } else {
                     (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
                         .addToShelf(videoId!!) { activity, sr ->
+                            MyApplication.getInstance().getAppViewModel().getShowProgressDialog().setValue(false)
                             if (sr.status == "success") {
-                                MyApplication.getInstance().getAppViewModel().getShowProgressDialog().setValue(false)
                                 val mmkv = AppPreferences.getMmkv()
                                 mmkv.encode("${userInfo.id}" + "zhuiju$videoId", true)
                                 favorited = true

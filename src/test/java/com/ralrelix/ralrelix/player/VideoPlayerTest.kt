@@ -217,7 +217,10 @@ class VideoPlayerTest : AppTest() {
 
     @Test
     fun lockedEpisodeLoggedOutOpensLogin() {
+        // The first episode is locked too: it has no episode before it.
+        server.store.table("episodes").first { it.int("id") == 101 }.with("coins" to 30)
         open()
+        settle { nextStarted(activity)?.component?.className == MLoginActivity::class.java.name }
         swipeTo(2)
         settle { nextStarted(activity)?.component?.className == MLoginActivity::class.java.name }
         assertNull(player(2))

@@ -144,9 +144,12 @@ class ShopTest : AppTest() {
     @Test
     fun exchangeSheetPassesTheChosenSeries() {
         signIn()
-        val detail = open(JifenshangpinDetailActivity::class.java, Intent(app, JifenshangpinDetailActivity::class.java).putExtra("id", 1))
-        waitUntil { detail.findViewById<View>(R.id.btn_exchange).visibility == View.VISIBLE }
-        detail.findViewById<View>(R.id.btn_exchange).performClick()
+        val screen = Robolectric.buildActivity(JifenshangpinDetailActivity::class.java,
+            Intent(app, JifenshangpinDetailActivity::class.java).putExtra("id", 1)).setup()
+        waitUntil { screen.get().findViewById<View>(R.id.btn_exchange).visibility == View.VISIBLE }
+        screen.get().findViewById<View>(R.id.btn_exchange).performClick()
+        // The system recreates the screen (a rotation) with the sheet open: the sheet comes back.
+        val detail = screen.recreate().get()
         waitUntil { detail.supportFragmentManager.findFragmentByTag("duihuan")?.view != null }
         val sheet = detail.supportFragmentManager.findFragmentByTag("duihuan") as ProductConfirmSheet
         val tags = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)

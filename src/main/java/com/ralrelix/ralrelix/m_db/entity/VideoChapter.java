@@ -5,7 +5,7 @@ package com.ralrelix.ralrelix.m_db.entity;
  * VIP mark, whether this user may watch it, and then its source. Info also carries the user's
  * coins and VIP status.
  */
-public class VideoChapter {
+public class VideoChapter implements java.io.Serializable {
     private int id;
     private int video_id;
     private String title = "";
