@@ -2,22 +2,29 @@ package com.ralrelix.ralrelix.m_ui
 
 import listener.ActionCallback
 import android.view.View
+import android.widget.Toast
 import app.config.UserInfoManager
 import com.firebase.ui.auth.AuthUI
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.ralrelix.ralrelix.MyApplication
+import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.UserInfo
 
 class DeleteAccountCallback(private val activity: MSettingActivity) : ActionCallback {
 
     override fun onConfirm() {
         val auth = AuthUI.getInstance()
-        // The completion listener runs whatever the task outcome, and the task is not inspected.
+        // The completion listener runs whatever the task outcome; onDeleteComplete checks it.
         auth.delete(activity).addOnCompleteListener { task -> onDeleteComplete(activity, task) }
     }
 
     private fun onDeleteComplete(activity: MSettingActivity, task: Task<Void?>) {
+        // A failed delete (no network, a recent sign-in needed) keeps the account: say so, change nothing.
+        if (!task.isSuccessful) {
+            Toast.makeText(activity, R.string.delete_account_failed, Toast.LENGTH_SHORT).show()
+            return
+        }
         // This hides the logout and delete buttons as well, which initState never does.
         activity.getBinding().btnLogout.setVisibility(View.GONE)
         activity.getBinding().btnDeleteAccount.setVisibility(View.GONE)

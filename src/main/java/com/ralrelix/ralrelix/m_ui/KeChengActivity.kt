@@ -154,7 +154,7 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
             // A null coins extra leaves coinsRequired null, which makes the buy button do nothing.
             // A non-numeric value throws here.
             coinsRequired = coins?.toInt()
-            Glide.with(this).load(thumb).placeholder(R.drawable.img_default).into(binding().ivThumb)
+            Glide.with(this).load(thumbList.firstOrNull()).placeholder(R.drawable.img_default).into(binding().ivThumb)
 
             binding().tvTitle.text = title
             // The text holds a literal backslash-n sequence, which is turned into a real line
@@ -213,7 +213,7 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
 
         coinsRequired = result.coins
 
-        Glide.with(this).load(result.goods_thumb).placeholder(R.drawable.img_default).into(binding().ivThumb)
+        Glide.with(this).load(result.goods_thumb?.split(",")?.first()).placeholder(R.drawable.img_default).into(binding().ivThumb)
 
         result.goods_thumb?.split(",")?.forEach { thumbList.add(it) }
         result.atlas?.split(",")?.forEach { atlasList.add(it) }
@@ -245,8 +245,10 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
                     - binding().tvCodeCopy.paint.measureText(binding().tvCodeCopy.text.toString())).toInt()
         }
 
-        // canWatch is kept so that onResume keeps the unlocked layout.
+        // canWatch is kept so that onResume keeps the unlocked layout; vipLevel (the course's
+        // free level, the feed's is_vip extra) so that its VIP checks unlock on a return from VIP.
         canWatch = result.isCanWatch
+        vipLevel = result.is_vip
         if (result.isCanWatch) {
             binding().unlockedLayout.visibility = View.VISIBLE
         } else {
@@ -382,8 +384,8 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
         super.onResume()
 
         // These checks run on every return to the screen, for example after login, VIP or
-        // recharge. Each one can only unlock and never hides unlocked content again. vipLevel is
-        // set only from intent extras, so the two VIP checks only act on that path.
+        // recharge. Each one can only unlock and never hides unlocked content again. vipLevel
+        // comes from the intent extras or the fetched detail.
         if (canWatch) {
             binding().unlockedLayout.visibility = View.VISIBLE
             binding().lockedLayout.visibility = View.GONE

@@ -117,7 +117,8 @@ class RefundDetailActivity : BaseMvpActivity2<RefundRequest<RefundDetailActivity
                 imageList.add(it)
             }
             Log.d("test", "imageList=${imageList}")
-            imageAdapter.submitList(imageList)
+            // A copy, so a refresh's list differs from the one the adapter holds and is shown.
+            imageAdapter.submitList(imageList.toMutableList())
         })
     }
 

@@ -229,6 +229,11 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
         } else {
             binding.clickAddImage.visibility = View.GONE
             binding.textViewTipAddPic.visibility = View.VISIBLE
+            // No image on the record: the slot is freed as onRemoveImageClick frees it, so an
+            // unsent pick (a failed upload) no longer blocks the next one.
+            binding.ivFankuiImg3.setImageDrawable(null)
+            imageUrls.remove(1)
+            updateImageCount(imageUrls)
         }
     }
 

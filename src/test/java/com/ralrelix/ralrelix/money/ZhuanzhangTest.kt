@@ -21,6 +21,7 @@ import com.ralrelix.ralrelix.m_ui.ZhuanzhangDetailActivity
 import com.ralrelix.ralrelix.m_ui.ZhuanzhangRecordActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -146,6 +147,23 @@ class ZhuanzhangTest : AppTest() {
         activity.binding.clickRemoveImage.performClick()
         assertEquals(View.VISIBLE, activity.binding.textViewTipAddPic.visibility)
         assertEquals("(0/1)", activity.binding.imageCount.text.toString())
+    }
+
+    @Test
+    fun aRefusedUploadFreesTheSlotForAnotherPick() {
+        signIn()
+        val activity = detail(addRemit())
+        waitUntil { activity.binding.textViewOrderNo.text.isNotEmpty() }
+        val reply = java.util.concurrent.CountDownLatch(1)
+        server.on("App.Geton.Submit") { reply.await(); JsonObject().with("code" to 0) } // the upload is refused
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(2, 2, 1), "png", it) }.toByteArray()
+        pick(activity, png)
+        settle { activity.binding.ivFankuiImg3.drawable != null } // the picked photo shows while it uploads
+        reply.countDown()
+        waitUntil { activity.binding.textViewTipAddPic.visibility == View.VISIBLE } // reloaded: no image
+        pick(activity, png)
+        assertEquals(View.VISIBLE, activity.binding.clickAddImage.visibility)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test

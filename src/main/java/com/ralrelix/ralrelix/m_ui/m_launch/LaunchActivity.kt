@@ -16,6 +16,7 @@ import com.ralrelix.ralrelix.m_entity.ServiceConfig
 import com.ralrelix.ralrelix.m_ui.MLoginActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,6 +63,10 @@ class LaunchActivity :
         }
     }
 
+    // The first launch's wait runs here; it ends with the screen (onDestroy), so a splash left
+    // during the wait opens no login screen.
+    private val scope = MainScope()
+
     val isLoggedIn: Boolean
         get() = UserInfoManager.getUserInfoJson() != null
 
@@ -82,7 +87,7 @@ class LaunchActivity :
             })
             // The flag is cleared only after the 2000 ms wait, so a launch that dies during the
             // wait is treated as first again.
-            MainScope().launch {
+            scope.launch {
                 withContext(Dispatchers.IO) {
                     delay(2000)
                 }
@@ -102,5 +107,10 @@ class LaunchActivity :
             startActivity(mainIntent)
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 }

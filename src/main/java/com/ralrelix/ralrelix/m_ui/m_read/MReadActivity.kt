@@ -1221,6 +1221,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
     private fun showSettingDialog() {
         // A new dialog is built each time it opens, so it picks up the current loader.
         settingDialog = SettingDialog(this, pageLoader, menuClickListener)
+        settingDialog?.setOnDismissListener { hideSystemUi() }
         hideSystemUi()
         settingDialog?.show()
     }
