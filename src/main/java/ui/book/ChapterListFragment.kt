@@ -224,6 +224,8 @@ class ChapterListFragment :
 
     fun setSelectedChapter(chapterId: Int) {
         selectedChapter = chapterId
+        // initBundle reads the selection back when the view is built again.
+        arguments?.putInt("selectedChapter", chapterId)
         adapter.apply {
             selectedId = chapterId
             // Full rebind, since the previously highlighted row's position is not tracked.

@@ -245,10 +245,8 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
                     - binding().tvCodeCopy.paint.measureText(binding().tvCodeCopy.text.toString())).toInt()
         }
 
-        // canWatch is kept so that onResume keeps the unlocked layout; vipLevel (the course's
-        // free level, the feed's is_vip extra) so that its VIP checks unlock on a return from VIP.
+        // canWatch is kept so that onResume keeps the unlocked layout.
         canWatch = result.isCanWatch
-        vipLevel = result.is_vip
         if (result.isCanWatch) {
             binding().unlockedLayout.visibility = View.VISIBLE
         } else {
@@ -384,8 +382,8 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
         super.onResume()
 
         // These checks run on every return to the screen, for example after login, VIP or
-        // recharge. Each one can only unlock and never hides unlocked content again. vipLevel
-        // comes from the intent extras or the fetched detail.
+        // recharge. Each one can only unlock and never hides unlocked content again. vipLevel is
+        // set only from intent extras, so the two VIP checks only act on that path.
         if (canWatch) {
             binding().unlockedLayout.visibility = View.VISIBLE
             binding().lockedLayout.visibility = View.GONE

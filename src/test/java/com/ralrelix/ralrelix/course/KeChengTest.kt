@@ -171,16 +171,11 @@ class KeChengTest : AppTest() {
         val svipCourse = open(feedIntent(canWatch = false, vipLevel = 2))
         val vipCourse = open(feedIntent(canWatch = false, vipLevel = 1))
         assertTrue(vipCourse.get().binding.locked())
-        val fetched = open(Intent(app, KeChengActivity::class.java).putExtra("id", 1)) // by id: the detail is fetched
-        waitUntil { fetched.get().binding.contentLayout.visibility == View.VISIBLE }
-        assertTrue(fetched.get().binding.locked())
 
         serverUser("isVip" to true)
         vipCourse.pause().resume()
         svipCourse.pause().resume()
-        fetched.pause().resume()
         assertEquals(View.VISIBLE, vipCourse.get().binding.unlockedLayout.visibility)
-        assertEquals(View.VISIBLE, fetched.get().binding.unlockedLayout.visibility)
         assertTrue(svipCourse.get().binding.locked()) // a VIP does not watch the SVIP level
         // the server sends the link to the VIP for the VIP course only
         assertEquals("https://drive.example/s/photo101", openById(1).binding.tvCloudUrl.text.toString())
