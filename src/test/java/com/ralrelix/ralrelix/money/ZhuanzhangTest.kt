@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.config.UserInfoManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -47,6 +48,12 @@ class ZhuanzhangTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val intent = Intent(app, ZhuanzhangDetailActivity::class.java).putExtra("id", remit.str("id"))
         return Robolectric.buildActivity(ZhuanzhangDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** Lays the list out on a 480 x 2000 screen, so its rows exist. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
     }
 
     /** Taps "add picture" and answers the picker's request with one photo. */
@@ -102,8 +109,7 @@ class ZhuanzhangTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitUntil { list.adapter!!.itemCount == 12 }
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 2000)
+        layOut(list)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(texts(row).containsAll(listOf("商品12", "已提交")))
         row.performClick()
@@ -117,13 +123,12 @@ class ZhuanzhangTest : AppTest() {
         val screen = Robolectric.buildActivity(ZhuanzhangRecordActivity::class.java,
             Intent(app, ZhuanzhangRecordActivity::class.java)).setup()
         val list = screen.get().binding.recyclerView
-        val layout = { list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 480, 2000) }
         waitUntil { list.adapter!!.itemCount == 1 }
-        layout()
+        layOut(list)
         addRemit() // made meanwhile: the list shows it on top when the screen comes back
         screen.pause().resume()
         waitUntil { list.adapter!!.itemCount == 2 }
-        layout()
+        layOut(list)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(first.str("id"), nextStarted(screen.get())!!.getStringExtra("id"))
     }
