@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.PagerFragmentAdapter as ChapterPagerAdapter
 import app.adapter.ImageListAdapter
 import app.adapter.PagerFragmentAdapter
 import app.api2.KeChengPresenter
@@ -44,7 +43,7 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
     private lateinit var vpAdapter: PagerFragmentAdapter
     private var adapterReady = false
     private lateinit var ivAdapter: ImageListAdapter
-    private lateinit var enlargeAdapter: ChapterPagerAdapter
+    private lateinit var enlargeAdapter: PagerFragmentAdapter
     private var player: VideoPlayer? = null
     private var wasPlayingBeforePause = false
     private var pendingText = ""
@@ -87,8 +86,7 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
                 binding().enlargePager.visibility = View.VISIBLE
                 selectPos?.let {
                     binding().enlargePager.setCurrentItem(it, false)
-                    val df = enlargeAdapter.currentFragment
-                    df?.syncPlayback(it, playNow, seekTime)
+                    enlargeAdapter.currentFragment?.syncPlayback(it, playNow, seekTime)
                 }
             }
         })
@@ -98,8 +96,7 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
         enlargeAdapter.setOnSelectListener(object : PagerFragmentAdapter.OnSelectListener {
             override fun onSelected(selectPos: Int?, seekTime: Long?, playNow: Boolean) {
                 binding().enlargePager.visibility = View.GONE
-                val df = vpAdapter.currentFragment
-                df?.syncPlayback(selectPos, playNow, seekTime)
+                vpAdapter.currentFragment?.syncPlayback(selectPos, playNow, seekTime)
             }
         })
 
@@ -275,11 +272,11 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
         // the resource is not found, the layout margins stay as they are.
         val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
         if (resId > 0) {
-            val result = resources.getDimensionPixelSize(resId)
-            (binding().ivBack.layoutParams as ViewGroup.MarginLayoutParams).topMargin = result
-            (binding().topBar.layoutParams as ViewGroup.MarginLayoutParams).topMargin = result
-            (binding().ivCloseVideo.layoutParams as ViewGroup.MarginLayoutParams).topMargin = result
-            (binding().enlargeTopBar.layoutParams as ViewGroup.MarginLayoutParams).topMargin = result
+            val statusBarHeight = resources.getDimensionPixelSize(resId)
+            (binding().ivBack.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
+            (binding().topBar.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
+            (binding().ivCloseVideo.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
+            (binding().enlargeTopBar.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
         }
 
         vpAdapter = PagerFragmentAdapter(this)
@@ -291,7 +288,7 @@ class KeChengActivity : BaseMvpActivity2<KeChengPresenter, ActivityKeChengBindin
         binding().rvAtlas.layoutManager = LinearLayoutManager(this)
         binding().rvAtlas.adapter = ivAdapter
 
-        enlargeAdapter = ChapterPagerAdapter(this)
+        enlargeAdapter = PagerFragmentAdapter(this)
         binding().enlargePager.adapter = enlargeAdapter
     }
 
