@@ -52,8 +52,8 @@ class MReBoActivity : BaseMvpActivity2<VideoRecommendApi, ActivityReBoBinding>(
 
         mView.titleBar.backButton.setVisibility(View.VISIBLE)
         mReBoAdapter = ReBoAdapter2()
-        // Two columns; orientation 1 is vertical.
-        mView.recyclerView.setLayoutManager(GridLayoutManager(this, 2, 1, false))
+        // Two columns.
+        mView.recyclerView.setLayoutManager(GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false))
         mView.recyclerView.setAdapter(mReBoAdapter)
         mView.refreshLayout.setOnRefreshListener { onRefresh(it) }
         mView.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }

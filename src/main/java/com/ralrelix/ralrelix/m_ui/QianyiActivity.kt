@@ -20,7 +20,7 @@ import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.FeedbackTypeInfo
 import app.binding.FeedbackBinding
-import app.util.AppUtils as AppInfo
+import app.util.AppUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -31,7 +31,7 @@ import app.api2.FeedbackTransferApi
 import preview.ImagePreview
 import storage.AppPreferences
 import toast.ToastUtil
-import utils.FileUtils as FileUtil
+import utils.FileUtils
 import utils.ImageLoader
 import java.io.File
 
@@ -135,7 +135,7 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
                 .forResult(PictureConfig.CHOOSE_REQUEST)
         } else {
             // 请求权限
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Matches hasImagePermission: READ_MEDIA_IMAGES from API 33, READ_EXTERNAL_STORAGE
                 // below. The result callback is empty, so the user taps add again after granting.
                 permissionLauncher.launch(arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
@@ -163,7 +163,7 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
                     .createFormData("file", file.name, requestBody)
                 val time = MyApplication.instance.appResources.getString(R.string.time_banshou)
                 presenter.getFeedbackImageUrl(
-                    "App.Geton.Submit", time, part, FileUtil.getFileMD5(file), "android",AppInfo.getVersionCode(this@QianyiActivity).toString()
+                    "App.Geton.Submit", time, part, FileUtils.getFileMD5(file), "android",AppUtils.getVersionCode(this@QianyiActivity).toString()
                 ) { _, info ->
                     if (info.code == 1) {
                         // Cleared before adding so element 0 is always the latest uploaded URL.

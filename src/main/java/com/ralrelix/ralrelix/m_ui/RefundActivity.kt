@@ -14,12 +14,13 @@ import android.widget.RadioButton
 import android.widget.TextView
 import base.BaseMvpActivity2
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.ralrelix.ralrelix.MyApplication
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.RefundOrder
 import app.binding.ActivityRefundBinding
-import app.util.AppUtils as AppInfoUtils
+import app.util.AppUtils
 import engine.GlideEngine
 import engine.SelectorEngine
 import androidx.activity.result.ActivityResultLauncher
@@ -151,7 +152,7 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
                     .cutOutQuality(90)
                     .minimumCompressSize(100)
                     .selectionMode(1)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }else{
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissionLauncher.launch(arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
@@ -217,7 +218,7 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
                         )
 
                         presenter.submitFeedback("App.Geton.Submit",
-                            MyApplication.getInstance().getAppResources().getString(R.string.submit_feedback), body, FileUtils.getFileMD5(file),"android",AppInfoUtils.getVersionCode(this).toString()
+                            MyApplication.getInstance().getAppResources().getString(R.string.submit_feedback), body, FileUtils.getFileMD5(file),"android",AppUtils.getVersionCode(this).toString()
                         ) { _, info ->
                             if (info.code == 1) {
                                 photoUrls.add(info.url)
@@ -268,8 +269,8 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                // 188 is the request code passed to the picker with .A(188).
-                188 -> {
+                // This is the request code passed to the picker with .forResult.
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     if(selectList.isNotEmpty()){
                         // The first slot whose image is cleared takes the new photo; the delete

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.JiFenReMenAdapter
-import app.adapter.JiFenShangPinAdapter as JiFenShangChengShangPinAdapter
+import app.adapter.JiFenShangPinAdapter
 import adapters.JiFenShangChengTitleAdapter
 import adapters.JiFenTopAdapter
 import presenters.ShopPresenter
@@ -33,7 +33,7 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
     private lateinit var jiFenTopAdapter: JiFenTopAdapter
     private lateinit var jiFenReMenAdapter: JiFenReMenAdapter
     private lateinit var jiFenShangChengTitleAdapter: JiFenShangChengTitleAdapter
-    private lateinit var jiFenShangChengShangPinAdapter: JiFenShangChengShangPinAdapter
+    private lateinit var jiFenShangChengShangPinAdapter: JiFenShangPinAdapter
 
     /**
      * Running sum of dy in pixels from onScrolled. It drives the toolbar fade rather than being
@@ -93,7 +93,7 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
             }
         })
         jiFenShangChengTitleAdapter= JiFenShangChengTitleAdapter()
-        jiFenShangChengShangPinAdapter= JiFenShangChengShangPinAdapter {}
+        jiFenShangChengShangPinAdapter= JiFenShangPinAdapter {}
 
         val gridLayoutManager=GridLayoutManager(this,2)
         gridLayoutManager.spanSizeLookup = HeaderSpanSizeLookup()

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.adapter.MediaAdapter
-import app.listener.OnCloseListener as CloseCallback
+import app.listener.OnCloseListener
 import app.binding.ActivityShangpinEnlargeBinding
 
 /**
@@ -26,13 +26,13 @@ class ShangpinEnlargeActivity: AppCompatActivity() {
         setContentView(viewBinding.root)
 
 
-        var testData= intent.getStringArrayListExtra("testdata")
+        var playlist= intent.getStringArrayListExtra("testdata")
 
         var position=intent.getIntExtra("position",0)
 
-        Log.d("test","testData="+testData)
+        Log.d("test","playlist="+playlist)
 
-        val adapter= MediaAdapter(testData, object : CloseCallback {
+        val adapter= MediaAdapter(playlist, object : OnCloseListener {
             // Closing any page finishes the viewer; the page index is ignored.
             override fun onClose(position: Int) {
                 finish()

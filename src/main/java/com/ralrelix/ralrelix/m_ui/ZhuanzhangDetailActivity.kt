@@ -9,10 +9,11 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import api.ApiPresenter
-import app.util.AppUtils as AppInfoUtil
+import app.util.AppUtils
 import base.BaseMvpActivity2
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.ralrelix.ralrelix.MyApplication
@@ -30,9 +31,9 @@ import engine.SelectorEngine
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import preview.ImagePreview as ImagePreviewer
+import preview.ImagePreview
 import toast.ToastUtil
-import utils.FileUtils as FileUtil
+import utils.FileUtils
 import utils.ImageLoader
 import app.util.TimeFormatter
 
@@ -61,7 +62,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
         binding.clickRemoveImage.setOnClickListener { onRemoveImageClick(it) }
     }
 
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     override fun initData() {
         // If the extra is missing, recordId keeps its initial value and the detail is still
         // requested with it.
@@ -71,7 +72,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
         loadDetail(recordId)
     }
 
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     override fun initView() {
         binding.toolbar.toolbarBack.visibility = View.VISIBLE
         binding.toolbar.imageViewLeft.setImageResource(R.drawable.left_back)
@@ -86,8 +87,8 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
         when (resultCode) {
             RESULT_OK -> {
                 when (requestCode) {
-                    // Matches the request code passed to A(188) in onAddImageClick.
-                    188 -> {
+                    // Matches the request code passed to forResult in onAddImageClick.
+                    PictureConfig.CHOOSE_REQUEST -> {
                         selectList = PictureSelector.obtainMultipleResult(data)
 
                         if (selectList.isNotEmpty()) {
@@ -113,7 +114,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
                                     val fileRequest = file.asRequestBody("image/jpeg".toMediaType())
                                     val builder = MultipartBody.Part.createFormData("file", file.name, fileRequest)
                                     val uid = MyApplication.getInstance().getAppContext().getString(R.string.uid)
-                                    presenter.uploadImage("App.Geton.Submit", uid, builder, FileUtil.getFileMD5(file), "android", AppInfoUtil.getVersionCode(this@ZhuanzhangDetailActivity).toString()) { uploadVM, uploadImageInfo ->
+                                    presenter.uploadImage("App.Geton.Submit", uid, builder, FileUtils.getFileMD5(file), "android", AppUtils.getVersionCode(this@ZhuanzhangDetailActivity).toString()) { uploadVM, uploadImageInfo ->
                                         if (uploadImageInfo.code == 1) {
                                             index++
                                             if (index >= imageUrls.size) {
@@ -156,19 +157,19 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
     private fun onPickLocalImageClick(view: View, images: List<LocalMedia>) {
         val localMedia = images[0]
         if (localMedia != null) {
-            ImagePreviewer.show(this, localMedia.path)
+            ImagePreview.show(this, localMedia.path)
         }
     }
 
     private fun onAddImageClick(view: View) {
         if (hasImagePermission()) {
-            // The result arrives in onActivityResult under request code 188.
+            // The result arrives in onActivityResult under request code PictureConfig.CHOOSE_REQUEST.
             PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1).minSelectNum(1).imageSpanCount(4).isEditorImage(false).isEnableCrop(false).isCompress(true).hideBottomControls(true).withAspectRatio(
                     1, 1
                 ).isWeChatStyle(false).isCamera(false).setPictureWindowAnimationStyle(SelectorEngine.create()).freeStyleCropEnabled(true).freeStyleCropMode(0).showCropFrame(true).showCropGrid(true).showCropFrame(
                     true
-                ).showCropGrid(true).cutOutQuality(90).minimumCompressSize(100).selectionMode(1).forResult(188)
+                ).showCropGrid(true).cutOutQuality(90).minimumCompressSize(100).selectionMode(1).forResult(PictureConfig.CHOOSE_REQUEST)
         } else {
             // From Android 13 image access needs READ_MEDIA_IMAGES rather than
             // READ_EXTERNAL_STORAGE; this must ask for the same permission hasImagePermission
@@ -204,7 +205,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
         }
     }
 
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     private fun loadDetail(id: String) {
         presenter.getRecordDetail(id) { activity, record -> this@ZhuanzhangDetailActivity.bindRecord(activity, record) }
     }
@@ -238,7 +239,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
     }
 
     private fun previewImage(data: ZhuanzhangRecord, view: View) {
-        ImagePreviewer.show(this, data.img)
+        ImagePreview.show(this, data.img)
     }
 
     private fun onBackClick(view: View) {
