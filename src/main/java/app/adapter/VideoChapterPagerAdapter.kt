@@ -30,7 +30,7 @@ class VideoChapterPagerAdapter(
     var chapters: ArrayList<VideoChapter> = ArrayList()
 
     interface VideoPickListener {
-        fun onVideoPicked(chapterId: Int?, videoId: Int?)
+        fun onVideoPicked(position: Int?, videoId: Int?)
     }
 
     interface VideoPayListener {

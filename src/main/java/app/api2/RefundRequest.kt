@@ -74,7 +74,7 @@ class RefundRequest<T> : ApiRepository<T>(){
      * No RequestBuilder form is built here. The caller supplies service, sign, OS type and version
      * code directly, and the upload is always tagged "feedback".
      */
-    fun submitFeedback(
+    fun uploadImage(
         service:String,
         lang_type: String,
         field: MultipartBody.Part,

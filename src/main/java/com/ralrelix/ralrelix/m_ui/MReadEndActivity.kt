@@ -61,9 +61,9 @@ class MReadEndActivity : BaseMvpActivity2<WorkApi<MReadEndActivity>, ReadEndBind
             }
         }
 
-        val buySpan = findViewById<TextView>(R.id.dave)
-        buySpan.text = getString(R.string.bookstore)
-        buySpan.setOnClickListener { onBookstoreClick(it) }
+        val bookstoreButton = findViewById<TextView>(R.id.dave)
+        bookstoreButton.text = getString(R.string.bookstore)
+        bookstoreButton.setOnClickListener { onBookstoreClick(it) }
 
         getBinding().rvComments.setLayoutManager(GridLayoutManager(this, 1))
         getBinding().rvComments.setAdapter(commentAdapter)

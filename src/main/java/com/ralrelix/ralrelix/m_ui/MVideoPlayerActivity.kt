@@ -91,10 +91,10 @@ class MVideoPlayerActivity : BaseMvpActivity2<VideoPlayerPresenter, ActivityVide
         }
     }
 
-    /** Turns to the episode at [chapterId] (a position in the list). */
-    override fun onVideoPicked(chapterId: Int?, videoId: Int?) {
-        if (chapterId != null && chapterId in chapters.indices) {
-            mView.viewPager.setCurrentItem(chapterId, false)
+    /** Turns to the episode at [position] in the list. */
+    override fun onVideoPicked(position: Int?, videoId: Int?) {
+        if (position != null && position in chapters.indices) {
+            mView.viewPager.setCurrentItem(position, false)
         }
     }
 

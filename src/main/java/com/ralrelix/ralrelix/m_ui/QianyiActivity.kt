@@ -60,7 +60,7 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
     }
 
     override fun loadData() {
-        loadFeedbackStatus()
+        loadTransferStatus()
     }
 
     override fun initViews() {
@@ -161,9 +161,9 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
                 val requestBody: RequestBody = file.asRequestBody("image/jpeg".toMediaType())
                 val part = MultipartBody.Part
                     .createFormData("file", file.name, requestBody)
-                val time = MyApplication.instance.appResources.getString(R.string.time_banshou)
+                val langType = MyApplication.instance.appResources.getString(R.string.time_banshou)
                 presenter.getFeedbackImageUrl(
-                    "App.Geton.Submit", time, part, FileUtils.getFileMD5(file), "android",AppUtils.getVersionCode(this@QianyiActivity).toString()
+                    "App.Geton.Submit", langType, part, FileUtils.getFileMD5(file), "android",AppUtils.getVersionCode(this@QianyiActivity).toString()
                 ) { _, info ->
                     if (info.code == 1) {
                         // Cleared before adding so element 0 is always the latest uploaded URL.
@@ -176,9 +176,9 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
                             // replyId is non-zero only after a status 2 load. Then the existing
                             // record is edited instead of a new one being created.
                             if (replyId == 0) {
-                                submitFeedback()
+                                addTransfer()
                             } else {
-                                submitNewFeedback()
+                                editTransfer()
                             }
                         }
                     } else {
@@ -191,7 +191,7 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
             // already put the server image into uploadUrls.
             if (uploadUrls.isNotEmpty()) {
                 showLoading()
-                submitNewFeedback()
+                editTransfer()
             }else{
                 ToastUtil.showToast(resources.getString(R.string.uploadimg))
             }
@@ -250,7 +250,7 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    fun loadFeedbackStatus() {
+    fun loadTransferStatus() {
         presenter.getTransferDetail(this) { _, data ->
             dismissLoadingDialog()
             // 0 shows llWait, 1 shows llComplete, and -1 and 2 show the form. Any other value
@@ -294,7 +294,7 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
         }
     }
 
-    fun submitFeedback() {
+    fun addTransfer() {
         var imgs = ""
         for (item in uploadUrls) {
             imgs += "$item,"
@@ -309,7 +309,7 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
                 hideLoading()
                 binding.llContent.visibility = View.GONE
                 // Reloads the status so the panel matches the new review state.
-                loadFeedbackStatus()
+                loadTransferStatus()
             } else {
                 hideLoading()
             }
@@ -346,7 +346,7 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
         }
     }
 
-    fun submitNewFeedback() {
+    fun editTransfer() {
         var imgs = ""
         for (item in uploadUrls) {
             imgs += "$item,"
@@ -360,7 +360,7 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
             if (info.status == "success") {
                 hideLoading()
                 binding.llContent.visibility = View.GONE
-                loadFeedbackStatus()
+                loadTransferStatus()
             } else {
                 hideLoading()
             }

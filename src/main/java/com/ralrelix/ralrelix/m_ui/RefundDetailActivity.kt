@@ -55,7 +55,7 @@ class RefundDetailActivity : BaseMvpActivity2<RefundRequest<RefundDetailActivity
 
     @RequiresApi(Build.VERSION_CODES.O)
     private fun loadDetail(refundId: String) {
-        presenter().loadRefundDetail(refundId, ResultCallback { result, refund ->
+        presenter().loadRefundDetail(refundId, ResultCallback { _, refund ->
             hideLoading()
             // Cleared before refilling so a pull-to-refresh replaces the images instead of
             // appending a second copy.

@@ -48,7 +48,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
      * Keyed by image slot; only slot 1 is used, so the map holds at most one path and its size is
      * the shown image count.
      */
-    var imageUrls = mutableMapOf<Int, String>()
+    var imagePaths = mutableMapOf<Int, String>()
 
     // The grant result is not used; the permission is checked again on the next tap.
     val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(RequestMultiplePermissions()) { }
@@ -105,19 +105,19 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
                                 // Preview opens the original path while the thumbnail shows the
                                 // compressed file.
                                 binding.ivFankuiImg3.setOnClickListener { view -> this@ZhuanzhangDetailActivity.onPickLocalImageClick(view, selectList) }
-                                imageUrls.put(1, selectList[0].compressPath)
-                                this@ZhuanzhangDetailActivity.updateImageCount(imageUrls)
+                                imagePaths.put(1, selectList[0].compressPath)
+                                this@ZhuanzhangDetailActivity.updateImageCount(imagePaths)
                                 // Counts successful uploads; the record is updated once all images are uploaded.
-                                var index = 0
-                                for (url in imageUrls.values) {
-                                    val file = File(url)
+                                var uploadedCount = 0
+                                for (path in imagePaths.values) {
+                                    val file = File(path)
                                     val fileRequest = file.asRequestBody("image/jpeg".toMediaType())
-                                    val builder = MultipartBody.Part.createFormData("file", file.name, fileRequest)
-                                    val uid = MyApplication.getInstance().getAppContext().getString(R.string.uid)
-                                    presenter.uploadImage("App.Geton.Submit", uid, builder, FileUtils.getFileMD5(file), "android", AppUtils.getVersionCode(this@ZhuanzhangDetailActivity).toString()) { uploadVM, uploadImageInfo ->
+                                    val part = MultipartBody.Part.createFormData("file", file.name, fileRequest)
+                                    val langType = MyApplication.getInstance().getAppContext().getString(R.string.uid)
+                                    presenter.uploadImage("App.Geton.Submit", langType, part, FileUtils.getFileMD5(file), "android", AppUtils.getVersionCode(this@ZhuanzhangDetailActivity).toString()) { _, uploadImageInfo ->
                                         if (uploadImageInfo.code == 1) {
-                                            index++
-                                            if (index >= imageUrls.size) {
+                                            uploadedCount++
+                                            if (uploadedCount >= imagePaths.size) {
                                                 presenter.updateRecordImage(recordId, uploadImageInfo.url) { this@ZhuanzhangDetailActivity.onStatusResult(it) }
                                             }
                                         } else {
@@ -133,8 +133,8 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
                             }
                         }
                         // Runs on every result, including an empty or refused pick, so the counter
-                        // always matches imageUrls.
-                        updateImageCount(imageUrls)
+                        // always matches imagePaths.
+                        updateImageCount(imagePaths)
                     }
 
                     else -> {}
@@ -188,8 +188,8 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
         // Clearing the drawable is what frees the slot checked when a pick result arrives.
         binding.ivFankuiImg3.setImageDrawable(null)
 
-        imageUrls.remove(1)
-        updateImageCount(imageUrls)
+        imagePaths.remove(1)
+        updateImageCount(imagePaths)
     }
 
     private fun updateImageCount(mapUrl: MutableMap<Int, String>) {
@@ -210,7 +210,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
         presenter.getRecordDetail(id) { activity, record -> this@ZhuanzhangDetailActivity.bindRecord(activity, record) }
     }
 
-    private fun bindRecord(layout: ZhuanzhangDetailActivity, record: ZhuanzhangRecord) {
+    private fun bindRecord(activity: ZhuanzhangDetailActivity, record: ZhuanzhangRecord) {
         hideLoading()
         binding.textViewOrderNo.text = record.order_no
         binding.textViewGoodsName.text = record.goods_name
@@ -233,8 +233,8 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
             // No image on the record: the slot is freed as onRemoveImageClick frees it, so an
             // unsent pick (a failed upload) no longer blocks the next one.
             binding.ivFankuiImg3.setImageDrawable(null)
-            imageUrls.remove(1)
-            updateImageCount(imageUrls)
+            imagePaths.remove(1)
+            updateImageCount(imagePaths)
         }
     }
 
