@@ -558,12 +558,12 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
         // This uses the same rule as syncGoogleSelection, against selectedPaypalCommodity().
         val promoList = adapter.items()
         for (i in promoList.indices) {
-            val googleItem = promoList[i]
-            if (selectedPaypalCommodity() != null && selectedPaypalCommodity()!!.googsInfo != null && googleItem.googsInfo.id == selectedPaypalCommodity()?.googsInfo!!.id) {
-                googleItem.isSelect = true
+            val item = promoList[i]
+            if (selectedPaypalCommodity() != null && selectedPaypalCommodity()!!.googsInfo != null && item.googsInfo.id == selectedPaypalCommodity()?.googsInfo!!.id) {
+                item.isSelect = true
                 adapter.notifyItemChanged(i)
-            } else if (googleItem.isSelect) {
-                googleItem.isSelect = false
+            } else if (item.isSelect) {
+                item.isSelect = false
                 adapter.notifyItemChanged(i)
             }
         }
@@ -573,23 +573,23 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
     fun syncZhuanzhangSelection(adapter: CommodityAdapter2) {
         val promoList = adapter.items()
         for (i in promoList.indices) {
-            val googleZhuanzhangItem = promoList[i]
-            Log.d("test", "a=${googleZhuanzhangItem.isSelect}/${googleZhuanzhangItem.googsInfo}")
+            val item = promoList[i]
+            Log.d("test", "a=${item.isSelect}/${item.googsInfo}")
         }
         for (i in promoList.indices) {
-            val googleZhuanzhangItem = promoList[i]
+            val item = promoList[i]
             Log.d(
                 "test",
-                "pos=$i, info=${googleZhuanzhangItem.isSelect}/${googleZhuanzhangItem.googsInfo}/${selectedZhuanzhangCommodity()?.googsInfo?.id}"
+                "pos=$i, info=${item.isSelect}/${item.googsInfo}/${selectedZhuanzhangCommodity()?.googsInfo?.id}"
             )
             // This uses the same rule as syncGoogleSelection, against
             // selectedZhuanzhangCommodity().
-            if (selectedZhuanzhangCommodity() != null && selectedZhuanzhangCommodity()!!.googsInfo != null && googleZhuanzhangItem.googsInfo.id == selectedZhuanzhangCommodity()?.googsInfo!!.id) {
-                googleZhuanzhangItem.isSelect = true
+            if (selectedZhuanzhangCommodity() != null && selectedZhuanzhangCommodity()!!.googsInfo != null && item.googsInfo.id == selectedZhuanzhangCommodity()?.googsInfo!!.id) {
+                item.isSelect = true
                 Log.d("test", "a")
                 adapter.notifyItemChanged(i)
-            } else if (googleZhuanzhangItem.isSelect) {
-                googleZhuanzhangItem.isSelect = false
+            } else if (item.isSelect) {
+                item.isSelect = false
                 Log.d("test", "t")
                 adapter.notifyItemChanged(i)
             }
@@ -669,15 +669,15 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
     /** 按 pay_type 将后台返回的商品列表分类并填充各渠道 Adapter */
     private fun onRechargeListLoaded(userInfo: UserInfo, activity: MRechargeActivity, info: BaseListInfo<GoogsInfo>) {
         val googleList = ArrayList<CommodityInfo>()
-        val googlePayList = ArrayList<CommodityInfo>()
-        val zhuanzhangPayList_list = ArrayList<CommodityInfo>()
+        val paypalList = ArrayList<CommodityInfo>()
+        val zhuanzhangList = ArrayList<CommodityInfo>()
         val listCommodity = mutableListOf<CommodityInfo>()
 
         var googleIndex = 0
         var paypalIndex = 0
         var zhuanzhangIndex = 0
 
-        (info.items as List<GoogsInfo>).forEach {
+        info.items.forEach {
             if (it.pay_type == 1) {
                 val googlePayListTemp = CommodityInfo(
                     null,
@@ -685,7 +685,7 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
                     paypalIndex++,
                     it
                 )
-                googlePayList.add(googlePayListTemp)
+                paypalList.add(googlePayListTemp)
             } else if (it.pay_type == 0) {
                 val googleListTemp = CommodityInfo(
                     null,
@@ -697,14 +697,14 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
             } else if (it.pay_type == 2) {
                 val zhuanzhangPayList =
                     CommodityInfo(null, zhuanzhangPromoAvailable, zhuanzhangIndex++, it)
-                zhuanzhangPayList_list.add(zhuanzhangPayList)
+                zhuanzhangList.add(zhuanzhangPayList)
             }
         }
 
         // These are combined in Google, PayPal, transfer order for setCommodities.
         listCommodity.addAll(googleList)
-        listCommodity.addAll(googlePayList)
-        listCommodity.addAll(zhuanzhangPayList_list)
+        listCommodity.addAll(paypalList)
+        listCommodity.addAll(zhuanzhangList)
         setCommodities(listCommodity)
 
         // 分发到 Google / PayPal / 转账 三个 Adapter（优惠和普通）
@@ -719,25 +719,25 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
                 }
             }
         }
-        for (i in googlePayList.indices) {
+        for (i in paypalList.indices) {
             if (!isLogin()) {
-                addPaypalFirstRechargeCommodity(googlePayList, i)
+                addPaypalFirstRechargeCommodity(paypalList, i)
             }else{
                 if (userInfo.isFirstRecharge) {
-                    addPaypalFirstRechargeCommodity(googlePayList, i)
+                    addPaypalFirstRechargeCommodity(paypalList, i)
                 } else {
-                    addPaypalCommodity(googlePayList, i)
+                    addPaypalCommodity(paypalList, i)
                 }
             }
         }
-        for (i in zhuanzhangPayList_list.indices) {
+        for (i in zhuanzhangList.indices) {
             if (!isLogin()) {
-                addZhuanzhangFirstRechargeCommodity(zhuanzhangPayList_list, i)
+                addZhuanzhangFirstRechargeCommodity(zhuanzhangList, i)
             }else{
                 if (userInfo.isFirstRecharge) {
-                    addZhuanzhangFirstRechargeCommodity(zhuanzhangPayList_list, i)
+                    addZhuanzhangFirstRechargeCommodity(zhuanzhangList, i)
                 } else {
-                    addZhuanzhangCommodity(zhuanzhangPayList_list, i)
+                    addZhuanzhangCommodity(zhuanzhangList, i)
                 }
             }
         }
