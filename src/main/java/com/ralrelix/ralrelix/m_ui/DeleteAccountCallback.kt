@@ -14,9 +14,8 @@ import com.ralrelix.ralrelix.UserInfo
 class DeleteAccountCallback(private val activity: MSettingActivity) : ActionCallback {
 
     override fun onConfirm() {
-        val auth = AuthUI.getInstance()
         // The completion listener runs whatever the task outcome; onDeleteComplete checks it.
-        auth.delete(activity).addOnCompleteListener { task -> onDeleteComplete(activity, task) }
+        AuthUI.getInstance().delete(activity).addOnCompleteListener { task -> onDeleteComplete(activity, task) }
     }
 
     private fun onDeleteComplete(activity: MSettingActivity, task: Task<Void?>) {
@@ -33,8 +32,7 @@ class DeleteAccountCallback(private val activity: MSettingActivity) : ActionCall
         activity.getBinding().itemAccount.setVisibility(View.GONE)
         activity.getBinding().userInfoDivider.setVisibility(View.GONE)
         activity.getBinding().logoutDivider.setVisibility(View.GONE)
-        val auth = FirebaseAuth.getInstance()
-        auth.signOut()
+        FirebaseAuth.getInstance().signOut()
         // Firebase sign-out happens before suspendIdentity is requested.
         activity.getPresenter().suspendIdentity { activity, info -> refreshUserCache(activity, info) }
     }

@@ -106,8 +106,7 @@ class MSettingActivity : BaseMvpActivity2<IdentityRequests<MSettingActivity>, Se
      * Sign out of Firebase, then clear the stored user, then close the screen.
      */
     fun onLogoutClick(view: View?) {
-        val auth = FirebaseAuth.getInstance()
-        auth.signOut()
+        FirebaseAuth.getInstance().signOut()
         UserInfoManager.clearUserInfo()
         finish()
     }
@@ -119,8 +118,8 @@ class MSettingActivity : BaseMvpActivity2<IdentityRequests<MSettingActivity>, Se
     fun onOpenTermsClick(view: View?) {
         // lang_type comes from the language context's R.string.type, not this activity's
         // resources.
-        val www = ApiClient.webHost("https://www.app-site.example") + "?s=App.Terrain.Main&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
-        WebActivity.start(this, getString(R.string.users_terms), www)
+        val url = ApiClient.webHost("https://www.app-site.example") + "?s=App.Terrain.Main&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
+        WebActivity.start(this, getString(R.string.users_terms), url)
     }
 
     fun onClearCacheClick(view: View?) {
@@ -146,8 +145,8 @@ class MSettingActivity : BaseMvpActivity2<IdentityRequests<MSettingActivity>, Se
     }
 
     fun onOpenPrivacyClick(view: View?) {
-        val www = ApiClient.webHost("https://www.app-site.example") + "?s=App.Protection.Protocol&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
-        WebActivity.start(this, getString(R.string.privacy_policy), www)
+        val url = ApiClient.webHost("https://www.app-site.example") + "?s=App.Protection.Protocol&company=ExampleStudio&name=" + AppInfoHelper.getAppName(this) + "&lang_type=" + MyApplication.component().getLanguageContext().getString(R.string.type)
+        WebActivity.start(this, getString(R.string.privacy_policy), url)
     }
 
     fun onAccountClick(view: View?) {

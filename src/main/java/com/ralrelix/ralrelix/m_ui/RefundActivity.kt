@@ -168,8 +168,7 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
             binding.ivFankuiImg1.setImageDrawable(null)
             mPhotoMap.remove(1)
 
-            val urlMap: Map<Int, String> = mPhotoMap
-            updateImageCount(urlMap)
+            updateImageCount(mPhotoMap)
 
         }
         binding.ivDeleteImg2.setOnClickListener{
@@ -177,8 +176,7 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
             binding.ivAddImage.visibility = View.VISIBLE
             binding.ivFankuiImg2.setImageDrawable(null)
             mPhotoMap.remove(2)
-            val urlMap: Map<Int, String> = mPhotoMap
-            updateImageCount(urlMap)
+            updateImageCount(mPhotoMap)
 
         }
         binding.ivDeleteImg3.setOnClickListener{
@@ -186,8 +184,7 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
             binding.ivAddImage.visibility = View.VISIBLE
             binding.ivFankuiImg3.setImageDrawable(null)
             mPhotoMap.remove(3)
-            val urlMap: Map<Int, String> = mPhotoMap
-            updateImageCount(urlMap)
+            updateImageCount(mPhotoMap)
 
         }
         binding.btnSubmit.setOnClickListener {
@@ -217,13 +214,13 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
                             requestImage
                         )
 
-                        presenter.submitFeedback("App.Geton.Submit",
+                        presenter.uploadImage("App.Geton.Submit",
                             MyApplication.getInstance().getAppResources().getString(R.string.submit_feedback), body, FileUtils.getFileMD5(file),"android",AppUtils.getVersionCode(this).toString()
                         ) { _, info ->
                             if (info.code == 1) {
                                 photoUrls.add(info.url)
                                 successCallbackCount++
-                                // 检查是否所有的 submitFeedback 都已经成功
+                                // 检查是否所有的 uploadImage 都已经成功
                                 if (successCallbackCount >= mPhotoMap.size) {
                                     submitRefund()
 
@@ -324,8 +321,7 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
                         }
                     }
                     // The count refreshes even when nothing was added.
-                    val urlMap: Map<Int, String> = mPhotoMap
-                    updateImageCount(urlMap)
+                    updateImageCount(mPhotoMap)
 
                 }
                 else -> {}

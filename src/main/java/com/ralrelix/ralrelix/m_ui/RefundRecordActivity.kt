@@ -65,7 +65,7 @@ class RefundRecordActivity : BaseMvpActivity2<RefundRequest<RefundRecordActivity
 
     private fun loadRecords() {
         // Pages hold 20 records. Page 1 is requested first, and later pages follow pageNo.
-        presenter().loadRefundResults(pageNo, 20, ResultCallback { result, baseListInfo ->
+        presenter().loadRefundResults(pageNo, 20, ResultCallback { _, baseListInfo ->
             baseListInfo.items?.let {
                 // A page-1 result replaces the accumulated list rather than appending to it.
                 if (baseListInfo.items != null && pageNo == 1) {
@@ -73,7 +73,7 @@ class RefundRecordActivity : BaseMvpActivity2<RefundRequest<RefundRecordActivity
                 }
             }
 
-            refundList.addAll(baseListInfo.items as Collection<RefundResult>)
+            refundList.addAll(baseListInfo.items)
 
             // Submits a copy, so later clear or addAll calls on refundList do not change the list
             // already handed to the adapter.

@@ -72,11 +72,11 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
             binding.titleBar.statusBarView.layoutParams.height = height
         }
         // 工具箱高度
-        val mTop_ContentHeight: Int = resources.getDimensionPixelSize(resourceId)
+        val statusBarHeight: Int = resources.getDimensionPixelSize(resourceId)
         // Status bar height plus 48dp. For example, a 72 px status bar at density 3 gives 72 + 144
         // = 216 px.
         binding.titleBar.toolbarContainer.layoutParams.height =
-            mTop_ContentHeight + (resources.displayMetrics.density * 48).toInt()
+            statusBarHeight + (resources.displayMetrics.density * 48).toInt()
 
         binding.titleBar.statusBarView.visibility=View.VISIBLE
         binding.titleBar.backButton.visibility=View.VISIBLE
@@ -156,7 +156,7 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
 
     private fun requestShangPinList() {
         presenter.loadShangPinList(pageNum,10){
-            stateInfo,data->
+            _,data->
             onShangPinLoaded(data)
         }
     }
@@ -169,7 +169,7 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
         if(pageNum==1){
             shangPinList.clear()
         }
-        if(data!!.items.size>0) {
+        if(data.items.size>0) {
             shangPinList.addAll(data.items)
         }
         // Passes a fresh copy every time, so the adapter never holds the list that is later
@@ -180,7 +180,7 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
     private fun requestReMenList() {
         // The hot list always asks for page 1 with two items.
         presenter.loadReMenList(1,2){
-            stateInfo,data->
+            _,data->
             onReMenLoaded(data)
         }
     }
@@ -206,7 +206,6 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 scrollOffset += dy
-                val canScrollVertically = recyclerView.canScrollVertically(-1)
                 if (scrollOffset == 0) {
                     binding.titleBar.toolbarContainer.alpha = 0f
                     binding.titleBar.backIcon.setImageResource(R.drawable.fanhui_icon)
@@ -236,7 +235,7 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
         // Reloads points on every resume, so the header updates whenever the screen returns to the
         // foreground, for example after the detail screen closes.
         presenter.loadPoints(){
-                stateInfo,data->
+                _,data->
             onPointsLoaded(data)
         }
     }
