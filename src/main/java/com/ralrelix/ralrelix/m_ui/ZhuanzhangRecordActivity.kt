@@ -59,7 +59,7 @@ class ZhuanzhangRecordActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangRecordA
         presenter.getRecordList(pageNo, 10) { activity, listInfo -> this@ZhuanzhangRecordActivity.onRecordsLoaded(activity, listInfo) }
     }
 
-    private fun onRecordsLoaded(layout: ZhuanzhangRecordActivity, listInfo: BaseListInfo<ZhuanzhangRecord>) {
+    private fun onRecordsLoaded(activity: ZhuanzhangRecordActivity, listInfo: BaseListInfo<ZhuanzhangRecord>) {
         hideLoading()
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
