@@ -143,8 +143,8 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             binding.bookNameText.text = bookName
         }
         when (vipType) {
-            1 -> binding.vipButton.text = getString(2131952385)
-            2 -> binding.vipButton.text = getString(2131952384)
+            1 -> binding.vipButton.text = getString(R.string.read_vip_button)
+            2 -> binding.vipButton.text = getString(R.string.read_svip_button)
         }
         // The loader must exist before the setting dialog, which is given it here, and before
         // initListener attaches the page listener.
@@ -620,7 +620,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
     private fun showDownloadDialog(numInfo: NumInfo) {
         // When no chapters can be bought, a toast shows instead of a dialog.
         if (numInfo.can_buy_num == 0) {
-            AppPreferences.showToast(getString(2131952361))
+            AppPreferences.showToast(getString(R.string.read_nothing_to_buy))
             return
         }
         val list = ArrayList<BuyPercent>()
@@ -634,7 +634,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
 
     private fun showBatchBuyDialog(numInfo: NumInfo) {
         if (numInfo.can_buy_num == 0) {
-            AppPreferences.showToast(getString(2131952361))
+            AppPreferences.showToast(getString(R.string.read_nothing_to_buy))
             return
         }
         val list = ArrayList<BuyPercent>()
@@ -677,7 +677,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         pageLoader?.let {
             readerModel.setNightMode(it.isNightMode)
             val color =
-                if (it.isNightMode) resources.getColor(R.color.color_9B) else resources.getColor(2131099784)
+                if (it.isNightMode) resources.getColor(R.color.color_9B) else resources.getColor(R.color.color_666666)
             for (view in textViews) {
                 view.setTextColor(color)
             }
@@ -689,11 +689,11 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 binding.pageSeekBar.progressDrawable = resources.getDrawable(R.drawable.seekbar_style_dark)
                 binding.pageSeekBar.thumb = resources.getDrawable(R.drawable.thumb_drawable_dark)
                 DisplayModeUtils.setMode(1)
-                binding.backButton.setImageResource(2131755169)
-                binding.addShelfIcon.setImageResource(2131755163)
-                binding.payTitleText.setTextColor(resources.getColor(2131099784))
-                binding.balanceText.setTextColor(resources.getColor(2131099784))
-                binding.payTipText.setTextColor(resources.getColor(2131099784))
+                binding.backButton.setImageResource(R.mipmap.read_back_night)
+                binding.addShelfIcon.setImageResource(R.mipmap.read_add_shelf_night)
+                binding.payTitleText.setTextColor(resources.getColor(R.color.color_666666))
+                binding.balanceText.setTextColor(resources.getColor(R.color.color_666666))
+                binding.payTipText.setTextColor(resources.getColor(R.color.color_666666))
                 binding.buyButton.setTextColor(resources.getColor(R.color.color_A48E50))
                 binding.vipButton.setTextColor(resources.getColor(R.color.color_4F3BAD))
                 binding.batchBuyButton.setTextColor(resources.getColor(R.color.color_4F3BAD))
@@ -702,16 +702,16 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 binding.vipButton.setBackgroundResource(R.drawable.bg_btn_charge_dav)
                 binding.batchBuyButton.setBackgroundResource(R.drawable.bg_btn_charge_dav)
 
-                binding.autoBuyUncheckedImage.setImageResource(2131755156)
-                binding.autoBuyCheckedImage.setImageResource(2131755153)
+                binding.autoBuyUncheckedImage.setImageResource(R.mipmap.read_auto_buy_off_night)
+                binding.autoBuyCheckedImage.setImageResource(R.mipmap.read_auto_buy_on_night)
 
                 binding.speedText.setTextColor(resources.getColor(R.color.color_E6E6FF))
                 binding.speedMinusButton.setTextColor(resources.getColor(R.color.color_E6E6FF))
                 binding.speedPlusButton.setTextColor(resources.getColor(R.color.color_E6E6FF))
-                binding.speedMinusButton.setBackgroundResource(2131231360)
-                binding.speedPlusButton.setBackgroundResource(2131231361)
-                binding.speedText.setBackgroundResource(2131099651)
-                binding.closeButton.setImageResource(2131755161)
+                binding.speedMinusButton.setBackgroundResource(R.drawable.read_speed_minus_night)
+                binding.speedPlusButton.setBackgroundResource(R.drawable.read_speed_plus_night)
+                binding.speedText.setBackgroundResource(R.color.color_3A3A3A)
+                binding.closeButton.setImageResource(R.mipmap.read_close_night)
 
                 binding.autoPagerMenu.setBackgroundColor(resources.getColor(R.color.color_DIALOG_BACKGROUND))
                 binding.topMenu.setBackgroundColor(resources.getColor(R.color.color_DIALOG_BACKGROUND))
@@ -720,19 +720,19 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 binding.nightModeButton.setText(getString(R.string.s176))
                 binding.nightModeButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755080),
+                    resources.getDrawable(R.mipmap.read_night_night),
                     null,
                     null
                 )
                 binding.catalogButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755074),
+                    resources.getDrawable(R.mipmap.read_catalog_night),
                     null,
                     null
                 )
                 binding.settingButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755115),
+                    resources.getDrawable(R.mipmap.read_setting_night),
                     null,
                     null
                 )
@@ -741,50 +741,50 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 binding.pageSeekBar.progressDrawable = resources.getDrawable(R.drawable.seekbar_style)
                 binding.pageSeekBar.thumb = resources.getDrawable(R.drawable.thumb_drawable)
                 DisplayModeUtils.setMode(0)
-                binding.backButton.setImageResource(2131755168)
-                binding.addShelfIcon.setImageResource(2131755162)
+                binding.backButton.setImageResource(R.mipmap.read_back_day)
+                binding.addShelfIcon.setImageResource(R.mipmap.read_add_shelf_day)
                 binding.payTitleText.setTextColor(resources.getColor(R.color.color_22))
                 binding.balanceText.setTextColor(resources.getColor(R.color.color_22))
                 binding.payTipText.setTextColor(resources.getColor(R.color.color_3D3D3D))
                 binding.buyButton.setTextColor(resources.getColor(R.color.color_A76B0C))
-                binding.vipButton.setTextColor(resources.getColor(2131100689))
-                binding.batchBuyButton.setTextColor(resources.getColor(2131100689))
+                binding.vipButton.setTextColor(resources.getColor(R.color.color_FFFFFF))
+                binding.batchBuyButton.setTextColor(resources.getColor(R.color.color_FFFFFF))
                 binding.buyButton.setBackgroundResource(R.drawable.bg_btn_charge_lil)
 
                 binding.vipButton.setBackgroundResource(R.drawable.bg_btn_charge_lav)
                 binding.batchBuyButton.setBackgroundResource(R.drawable.bg_btn_charge_lav)
 
-                binding.autoBuyUncheckedImage.setImageResource(2131755155)
-                binding.autoBuyCheckedImage.setImageResource(2131755154)
+                binding.autoBuyUncheckedImage.setImageResource(R.mipmap.read_auto_buy_off)
+                binding.autoBuyCheckedImage.setImageResource(R.mipmap.read_auto_buy_on)
 
                 binding.speedText.setTextColor(resources.getColor(R.color.color_4D4D60))
                 binding.speedMinusButton.setTextColor(resources.getColor(R.color.color_4D4D60))
                 binding.speedPlusButton.setTextColor(resources.getColor(R.color.color_4D4D60))
-                binding.speedMinusButton.setBackgroundResource(2131231374)
-                binding.speedPlusButton.setBackgroundResource(2131231375)
-                binding.speedText.setBackgroundResource(2131099909)
-                binding.closeButton.setImageResource(2131755065)
+                binding.speedMinusButton.setBackgroundResource(R.drawable.read_speed_minus_day)
+                binding.speedPlusButton.setBackgroundResource(R.drawable.read_speed_plus_day)
+                binding.speedText.setBackgroundResource(R.color.color_F0F0F0)
+                binding.closeButton.setImageResource(R.mipmap.read_close_day)
 
-                binding.autoPagerMenu.setBackgroundColor(resources.getColor(2131100689))
-                binding.topMenu.setBackgroundColor(resources.getColor(2131100689))
-                binding.readLlBottomMenu.setBackgroundColor(resources.getColor(2131100689))
+                binding.autoPagerMenu.setBackgroundColor(resources.getColor(R.color.color_FFFFFF))
+                binding.topMenu.setBackgroundColor(resources.getColor(R.color.color_FFFFFF))
+                binding.readLlBottomMenu.setBackgroundColor(resources.getColor(R.color.color_FFFFFF))
 
                 binding.nightModeButton.setText(getString(R.string.s137))
                 binding.nightModeButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755102),
+                    resources.getDrawable(R.mipmap.read_night_day),
                     null,
                     null
                 )
                 binding.catalogButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755073),
+                    resources.getDrawable(R.mipmap.read_catalog_day),
                     null,
                     null
                 )
                 binding.settingButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755114),
+                    resources.getDrawable(R.mipmap.read_setting_day),
                     null,
                     null
                 )
@@ -926,15 +926,15 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
      * exists.
      */
     private fun updateNightButton() {
-        var bookcase_text = getString(2131951669)
-        var add_shelf: Drawable = resources.getDrawable(2131755070)
+        var bookcase_text = getString(R.string.read_add_shelf)
+        var add_shelf: Drawable = resources.getDrawable(R.mipmap.read_shelf_add_day)
         if (isBookshelf) {
-            bookcase_text = getString(2131951690)
-            add_shelf = resources.getDrawable(2131755133)
+            bookcase_text = getString(R.string.read_on_shelf)
+            add_shelf = resources.getDrawable(R.mipmap.read_shelf_on_day)
         }
         val loader = pageLoader
         val shelf_icon: Drawable = if (loader != null && loader.isNightMode) {
-            if (isBookshelf) resources.getDrawable(2131755134) else resources.getDrawable(2131755071)
+            if (isBookshelf) resources.getDrawable(R.mipmap.read_shelf_on_night) else resources.getDrawable(R.mipmap.read_shelf_add_night)
         } else {
             add_shelf
         }
@@ -1233,7 +1233,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         // Added to the back stack so that back, or the popBackStack call in chapterListener,
         // closes the catalog and keeps the reader.
         supportFragmentManager.beginTransaction()
-            .replace(2131362350, readerModel, simpleName)
+            .replace(R.id.catalog_container, readerModel, simpleName)
             .addToBackStack(simpleName)
             .commit()
     }
