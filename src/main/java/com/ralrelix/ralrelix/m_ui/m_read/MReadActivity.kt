@@ -45,7 +45,6 @@ import dialog.BatchBuyDialog
 import dialog.DownloadDialog
 import dialog.RechargeDialog
 import dialog.RechargeDialogListener
-import reader.ScreenUtils as DensityUtils
 import app.api2.WorkChapterApi
 import reader.NetPageLoader
 import reader.PageLoader
@@ -55,7 +54,6 @@ import reader.SettingDialog
 import app.base.BaseBindingAdapter
 import toast.ToastUtil
 import app.util.DisplayModeUtils
-import reader.ScreenUtils as SizeUtils
 import util.SystemBarUtils
 import kotlin.math.max
 
@@ -877,8 +875,8 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         }
         popupWindow = hostActivity()?.let { ListPopupWindow(it) }
         popupWindow?.setBackgroundDrawable(null)
-        popupWindow?.width = DensityUtils.dp2px(hostActivity(), 154f)
-        popupWindow?.horizontalOffset = DensityUtils.dp2px(hostActivity(), (-95).toFloat())
+        popupWindow?.width = ScreenUtils.dp2px(hostActivity(), 154f)
+        popupWindow?.horizontalOffset = ScreenUtils.dp2px(hostActivity(), (-95).toFloat())
         menuAdapter = MenuAdapter(this, titles, isHideDownload)
         popupWindow?.setAdapter(menuAdapter)
         popupWindow?.anchorView = binding.moreAnchor
@@ -1160,12 +1158,12 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         val bottomMargin = ScreenUtils.pxToDp(ScreenUtils.getNavigationBarHeight())
         val navParams = binding.autoPagerMenu.layoutParams
         if (navParams is ViewGroup.MarginLayoutParams) {
-            navParams.bottomMargin = SizeUtils.dpToPx(bottomMargin)
+            navParams.bottomMargin = ScreenUtils.dpToPx(bottomMargin)
         }
 
         val settingParams = binding.readLlBottomMenu.layoutParams
         if (settingParams is ViewGroup.MarginLayoutParams) {
-            settingParams.bottomMargin = SizeUtils.dpToPx(bottomMargin)
+            settingParams.bottomMargin = ScreenUtils.dpToPx(bottomMargin)
         }
     }
 
@@ -1284,11 +1282,11 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         val bottomMargin = ScreenUtils.pxToDp(navigationHeight)
         val navParams = binding.autoPagerMenu.layoutParams
         if (navParams is ViewGroup.MarginLayoutParams) {
-            navParams.bottomMargin = SizeUtils.dpToPx(bottomMargin)
+            navParams.bottomMargin = ScreenUtils.dpToPx(bottomMargin)
         }
         val settingParams = binding.readLlBottomMenu.layoutParams
         if (settingParams is ViewGroup.MarginLayoutParams) {
-            settingParams.bottomMargin = SizeUtils.dpToPx(bottomMargin)
+            settingParams.bottomMargin = ScreenUtils.dpToPx(bottomMargin)
         }
     }
 
