@@ -147,7 +147,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         // The loader must exist before the setting dialog, which is given it here, and before
         // initListener attaches the page listener.
         pageLoader = binding.pageView.getPageLoader(isTraditionalLang())
-        settingDialog = SettingDialog(this, pageLoader, menuClickListener)
+        settingDialog = SettingDialog(this, pageLoader, autoPageListener)
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_BATTERY_CHANGED)
         filter.addAction(Intent.ACTION_TIME_TICK)
@@ -210,9 +210,8 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 }
             }
         }
-        // This opens the chapter in the loader, not just a save. Progress is the percentage
-        // written by onPageChange.
-        saveProgress(chapterId, progress)
+        // Progress is the percentage written by onPageChange.
+        openChapter(chapterId, progress)
         api.checkCanPurchaseChapter(novelId) { numInfo ->
             onBuyInfoLoaded(numInfo)
         }
@@ -270,14 +269,14 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 MyApplication.instance().bookshelfHelper().removeFromBookshelf(this@MReadActivity, novelId.toString()) {
                     isBookshelf = false
                     MyApplication.instance().appViewModel().isRefreashBookShelf().setValue(true)
-                    updateNightButton()
+                    updateShelfButton()
 
                 }
             } else {
                 api.addToInventory(novelId, chapterId) { _, _ ->
                     isBookshelf = true
                     MyApplication.instance().appViewModel().isRefreashBookShelf().setValue(true)
-                    updateNightButton()
+                    updateShelfButton()
                     ToastUtil.show(getString(R.string.s77))
                 }
             }
@@ -574,7 +573,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
 
     private fun applyNovelDetail(detail: NovelDetailInfo) {
         isBookshelf = detail.isAddBookshelf()
-        updateNightButton()
+        updateShelfButton()
     }
 
     private fun applyTheme() {
@@ -599,7 +598,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             if (userInfo1.isVip()) {
                 binding.payLayout.visibility = View.GONE
                 pageLoader?.clearChapterCache()
-                saveProgress(chapterId)
+                openChapter(chapterId)
             } else if (MyApplication.instance().autoPayDao().findId(novelId)?.isAuto() == 1) {
                 binding.payLayout.visibility = View.GONE
                 buyChapter()
@@ -673,7 +672,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
     fun updateThemeViews() {
         //切换字体颜色
         pageLoader?.let {
-            readerModel.setNightMode(it.isNightMode)
+            catalogFragment.setNightMode(it.isNightMode)
             val color =
                 if (it.isNightMode) resources.getColor(R.color.color_9B) else resources.getColor(R.color.color_666666)
             for (view in textViews) {
@@ -790,7 +789,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             }
 
         }
-        updateNightButton()
+        updateShelfButton()
     }
 
     /**
@@ -923,7 +922,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
      * The label follows the shelf state only. The icon also depends on night mode when a loader
      * exists.
      */
-    private fun updateNightButton() {
+    private fun updateShelfButton() {
         var bookcase_text = getString(R.string.read_add_shelf)
         var add_shelf: Drawable = resources.getDrawable(R.mipmap.read_shelf_add_day)
         if (isBookshelf) {
@@ -1082,7 +1081,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 api.addToInventory(novelId, chapterId) { _, _ ->
                     isBookshelf = true
                     MyApplication.instance().appViewModel().isRefreashBookShelf().setValue(true)
-                    updateNightButton()
+                    updateShelfButton()
                     ToastUtil.show(getString(R.string.s77))
                     finish()
                 }
@@ -1096,7 +1095,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
     fun refreshAfterPay() {
         MyApplication.userRepository().refreshUserInfo()
         pageLoader?.clearChapterCache()
-        saveProgress(chapterId)
+        openChapter(chapterId)
         if (autoPayMode == 1) {
             api.setAutoPurchase(novelId, autoPayMode) {
                 MyApplication.instance().autoPayDao().insert(AutoPayChapter(novelId, 1))
@@ -1114,7 +1113,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
      * This opens the given chapter in the loader at the given progress. The default of 0 starts
      * from the top, which is how the chapter is reopened after a purchase or a VIP change.
      */
-    fun saveProgress(chapterId: Int, progress: Int = 0) {
+    fun openChapter(chapterId: Int, progress: Int = 0) {
         pageLoader?.openChapter(chapterId, progress)
     }
 
@@ -1218,32 +1217,32 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
 
     private fun showSettingDialog() {
         // A new dialog is built each time it opens, so it picks up the current loader.
-        settingDialog = SettingDialog(this, pageLoader, menuClickListener)
+        settingDialog = SettingDialog(this, pageLoader, autoPageListener)
         settingDialog?.setOnDismissListener { hideSystemUi() }
         hideSystemUi()
         settingDialog?.show()
     }
 
     fun showCatalog() {
-        val simpleName = readerModel.javaClass.simpleName
-        readerModel.setBookId(novelId)
-        readerModel.setChapterId(chapterId)
+        val simpleName = catalogFragment.javaClass.simpleName
+        catalogFragment.setBookId(novelId)
+        catalogFragment.setChapterId(chapterId)
         // Added to the back stack so that back, or the popBackStack call in chapterListener,
         // closes the catalog and keeps the reader.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.catalog_container, readerModel, simpleName)
+            .replace(R.id.catalog_container, catalogFragment, simpleName)
             .addToBackStack(simpleName)
             .commit()
     }
 
     val chapterListener = object : BaseBindingAdapter.OnItemClickListener<BookChapter> {
-        override fun onItemClick(v: View, b: BookChapter, position: Int) {
+        override fun onItemClick(v: View, bookChapter: BookChapter, position: Int) {
             // Position -1 is not a row choice. It only refreshes the bookmark icon, and only when
             // the affected chapter is the one currently shown. The catalog stays open.
             if (position == -1) {
                 val loader = pageLoader
                 if (loader is NetPageLoader) {
-                    val chapter = loader.getChapter(b.id)
+                    val chapter = loader.getChapter(bookChapter.id)
                     if (chapter != null && bookmarkChapter == chapter) {
                         updateBookmarkIcon(chapter)
                     }
@@ -1252,18 +1251,18 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             }
             // Opens the picked chapter at its stored progress, then pops the catalog fragment that
             // showCatalog pushed.
-            saveProgress(b.id, b.progress)
+            openChapter(bookChapter.id, bookChapter.progress)
             supportFragmentManager.popBackStack()
         }
     }
 
-    val readerModel: ReaderFragment by lazy {
+    val catalogFragment: ReaderFragment by lazy {
         // The fragment is created once, on first use, with the chapterId of that moment.
         // showCatalog updates the book and chapter ids before each display.
         ReaderFragment.newInstance(chapterId, chapterListener)
     }
 
-    val menuClickListener = View.OnClickListener {
+    val autoPageListener = View.OnClickListener {
         //开启自动翻页
         isAutoPaging = true
         settingDialog?.dismiss()
