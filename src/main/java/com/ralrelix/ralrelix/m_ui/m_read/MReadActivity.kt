@@ -11,6 +11,7 @@ import android.os.PowerManager
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ListPopupWindow
@@ -162,15 +163,15 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         val systemService = getSystemService(Context.POWER_SERVICE)
         // Acquired in onResume and released in onPause, so the screen is only held on while the
         // reader is in front.
-        wakeLock = (systemService as PowerManager).newWakeLock(6, "ireader:keep bright")
+        wakeLock = (systemService as PowerManager).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "ireader:keep bright")
         applyBottomInsets()
         initMenu()
         // Posted so the menus are hidden after the first layout pass rather than before the views
         // are measured.
         binding.pageView.post { hideMenuOrDialog() }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
-            attributes.layoutInDisplayCutoutMode = 1
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = attributes
             // Insets give the cutout height to the loader for page layout and the bottom inset to
             // the menu margins. They are consumed here, so child views do not receive them.
@@ -204,10 +205,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             // These are the same keys the page listener writes.
             val savedChapterId = mmkv.getInt(UserInfoManager.getUserId() + novelId + " chapterId", 0)
             if (chapterId == savedChapterId) {
-                val mmkv1 = mmkv()
-                if (mmkv1 != null) {
-                    progress = mmkv1.getInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", 0)
-                }
+                progress = mmkv.getInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", 0)
             }
         }
         // Progress is the percentage written by onPageChange.
@@ -302,9 +300,8 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 if (mmkv != null) {
                     mmkv.putInt(UserInfoManager.getUserId() + novelId + " chapterId", chapterId)
                 }
-                val mmkv1 = mmkv()
-                if (mmkv1 != null) {
-                    mmkv1.putInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", 0)
+                if (mmkv != null) {
+                    mmkv.putInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", 0)
                 }
             }
 
@@ -318,9 +315,8 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 // last page gives 100. With a single page (max 0) it stores 0 instead of dividing
                 // by zero.
                 val progress = if (binding.pageSeekBar.max > 0) pageIndex * 100 / binding.pageSeekBar.max else 0
-                val mmkv1 = mmkv()
-                if (mmkv1 != null) {
-                    mmkv1.putInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", progress)
+                if (mmkv != null) {
+                    mmkv.putInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", progress)
                 }
                 // The progress update is posted, so it runs after the current callback returns
                 // rather than inside it.
@@ -875,7 +871,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         popupWindow = hostActivity()?.let { ListPopupWindow(it) }
         popupWindow?.setBackgroundDrawable(null)
         popupWindow?.width = ScreenUtils.dp2px(hostActivity(), 154f)
-        popupWindow?.horizontalOffset = ScreenUtils.dp2px(hostActivity(), (-95).toFloat())
+        popupWindow?.horizontalOffset = ScreenUtils.dp2px(hostActivity(), -95f)
         menuAdapter = MenuAdapter(this, titles, isHideDownload)
         popupWindow?.setAdapter(menuAdapter)
         popupWindow?.anchorView = binding.moreAnchor
