@@ -35,9 +35,5 @@ class BookChapter(
         this.free = free
     }
 
-    fun set_is_bookmark(value: Int) {
-        is_bookmark = value
-    }
-
     fun isAddBookmark(): Boolean? = is_bookmark == 1
 }

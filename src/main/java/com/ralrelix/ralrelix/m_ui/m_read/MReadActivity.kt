@@ -981,7 +981,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                         // the bookmark flag is only set if the current chapter is still the one
                         // bookmarked.
                         if (chapterId == it.id) {
-                            it.set_is_bookmark(1)
+                            it.is_bookmark = 1
                             updateBookmarkIcon(it)
                         }
                     }
