@@ -55,14 +55,14 @@ class FreeLimitActivity : BaseMvpActivity2<FreeLimitPresenter<FreeLimitActivity>
 
     val itemClickListener = object : FreeLimitAdapter.OnItemClickListener {
         override fun onItemClick(
-            variableName: View, data: NovelInfo
+            view: View, data: NovelInfo
         ) {
             // On success the bookshelf is flagged for refresh, a toast is shown and the book opens
             // for reading.
             presenter?.unlockBook(data.book_id, 0) { activity, res ->
                 MyApplication.instance().appViewModel().isRefreashBookShelf().setValue(true)
                 ToastUtil.show(getString(R.string.shujukailjiaoc))
-                data.goReadActivity(variableName,false)
+                data.goReadActivity(view,false)
             }
         }
 
@@ -130,7 +130,7 @@ class FreeLimitActivity : BaseMvpActivity2<FreeLimitPresenter<FreeLimitActivity>
         }
     }
 
-    private fun onBackClick(variableName: View) {
+    private fun onBackClick(view: View) {
         finish()
     }
 
@@ -150,10 +150,10 @@ class FreeLimitActivity : BaseMvpActivity2<FreeLimitPresenter<FreeLimitActivity>
         val minutes = (totalSeconds / 60) % 60
         val hours = (totalSeconds / 3600) % 24
         val days = totalSeconds / (24 * 3600)
-        val str1 = if (days<10){"0$days"}else{days.toString()}
-        val str2 = if (hours<10){"0$hours"}else{hours.toString()}
-        val str3 = if (minutes<10){"0$minutes"}else{minutes.toString()}
-        val str4 = if (seconds<10){"0$seconds"}else{seconds.toString()}
-        return listOf(str1,str2,str3,str4)
+        val dayText = if (days<10){"0$days"}else{days.toString()}
+        val hourText = if (hours<10){"0$hours"}else{hours.toString()}
+        val minuteText = if (minutes<10){"0$minutes"}else{minutes.toString()}
+        val secondText = if (seconds<10){"0$seconds"}else{seconds.toString()}
+        return listOf(dayText,hourText,minuteText,secondText)
     }
 }
