@@ -71,7 +71,7 @@ class WuliuDetailActivity : BaseMvpActivity2<WuliuDetailPresenter<WuliuDetailAct
             binding.dingdanNum.text=data.order_no
             // pay_time is in seconds and is multiplied by 1000 for Date, e.g. 60 becomes 60000 ms;
             // the pattern uses the device's default time zone and locale.
-            binding.dingdanTime.text= SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(data.pay_time.toLong()*1000))
+            binding.dingdanTime.text= SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(data.pay_time*1000))
             binding.dingdanDizhi.text=data.address
             binding.dingdanShouhuo.text="${data.name} ${data.phone}"
         }else{
@@ -80,28 +80,28 @@ class WuliuDetailActivity : BaseMvpActivity2<WuliuDetailPresenter<WuliuDetailAct
             binding.orderName.text =data.track_name
             binding.orderNum.text = data.track_no
             binding.dingdanNum.text=data.order_no
-            binding.dingdanTime.text= SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(data.pay_time.toLong()*1000))
+            binding.dingdanTime.text= SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(data.pay_time*1000))
             binding.dingdanDizhi.text=data.address
             binding.dingdanShouhuo.text="${data.name} ${data.phone}"
         }
 
     }
 
-    private fun onRefresh(variableName: RefreshLayout) {
-        variableName.finishRefresh(3000)
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        refreshLayout.finishRefresh(3000)
         loadWuliuDetail(orderId)
     }
 
-    private fun onOtherError(variableName: String) {
+    private fun onOtherError(message: String) {
         hideLoading()
     }
 
 
-    private fun onBackClick(variableName: View) {
+    private fun onBackClick(view: View) {
         finish()
     }
 
-    private fun copyTrackNo(variableName: View) {
+    private fun copyTrackNo(view: View) {
         // Skips copying when the field holds the nil2 placeholder, so placeholder text never
         // reaches the clipboard.
         if (binding.orderNum.text!=getString(R.string.nil2)){
@@ -115,7 +115,7 @@ class WuliuDetailActivity : BaseMvpActivity2<WuliuDetailPresenter<WuliuDetailAct
     /**
      * No placeholder check here, as showWuliuInfo always fills this field from data.order_no.
      */
-    private fun copyOrderNo(variableName: View) {
+    private fun copyOrderNo(view: View) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("dingdanhao", binding.dingdanNum.text)
         clipboard.setPrimaryClip(clip)
