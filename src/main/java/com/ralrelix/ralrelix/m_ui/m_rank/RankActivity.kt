@@ -39,10 +39,10 @@ class RankActivity :
     override fun initData() {
         // The tab extra defaults to 0. Only 0..2 have an event title. The value also indexes
         // subTabs, which has three entries, so values above 2 throw.
-        val streamerId = intent.getIntExtra(RankKeys.getTabKey(), 0)
-        selectedTab = streamerId
+        val tabIndex = intent.getIntExtra(RankKeys.getTabKey(), 0)
+        selectedTab = tabIndex
         var title: String? = null
-        when (streamerId) {
+        when (tabIndex) {
             0 -> title = "综合曝光"
             1 -> title = "男频曝光"
             2 -> title = "女频曝光"

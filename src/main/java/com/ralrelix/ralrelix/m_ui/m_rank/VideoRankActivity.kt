@@ -42,10 +42,10 @@ class VideoRankActivity :
     override fun initData() {
         // Defaults to 0. Titles exist only for 0..2. The value is also used as a subTabs index,
         // and subTabs holds three views, so anything above 2 throws.
-        val streamerId: Int = getIntent().getIntExtra(VideoRankKeys.getTabKey(), 0)
-        selectedTab = streamerId
+        val tabIndex: Int = getIntent().getIntExtra(VideoRankKeys.getTabKey(), 0)
+        selectedTab = tabIndex
         var title: String? = null
-        when (streamerId) {
+        when (tabIndex) {
             0 -> title = "综合曝光"
             1 -> title = "男频曝光"
             2 -> title = "女频曝光"
