@@ -55,9 +55,9 @@ class LaunchActivity :
 
     override fun onCreateBefore(bundle: Bundle?) {
         // The launcher only brought an existing task to the front: close this extra splash screen
-        val isTaskRoot = (getIntent().flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0
+        val broughtToFront = (getIntent().flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0
 
-        if (isTaskRoot) {
+        if (broughtToFront) {
             finish()
             return
         }
