@@ -53,7 +53,7 @@ class MWatchHistoryActivity : BaseMvpActivity2<WatchHistoryPresenter, ActivityWa
     }
 
     override fun initData() {
-        // 1. 直接使用单列表线性布局
+        // 直接使用单列表线性布局
         val layoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
@@ -94,10 +94,10 @@ class MWatchHistoryActivity : BaseMvpActivity2<WatchHistoryPresenter, ActivityWa
             // The adapter's map is emptied first. Deselecting then leaves it empty, and selecting
             // refills it with no stale entries.
             adapter?.getSelectedIds()?.clear()
-            for (`data` in videoList) {
-                `data`.select = isSelectAll
+            for (video in videoList) {
+                video.select = isSelectAll
                 if (isSelectAll) {
-                    adapter?.getSelectedIds()!!.put(`data`.id, `data`.video_id)
+                    adapter?.getSelectedIds()!!.put(video.id, video.video_id)
                 }
             }
             // selectedIds now refers to the adapter's own map, so later changes in the adapter are
@@ -111,23 +111,23 @@ class MWatchHistoryActivity : BaseMvpActivity2<WatchHistoryPresenter, ActivityWa
         }
 
         binding.deleteButton.setOnClickListener {
-            var sb_id = ""
-            var sb_vid = ""
+            var ids = ""
+            var videoIds = ""
             // Keys and values come from the same unchanged HashMap, so both lists follow one
             // order. For example, {5→12, 9→30} gives ids "5,9" and video_ids "12,30".
             for (v in selectedIds.values) {
-                sb_vid += v.toString() + ","
+                videoIds += v.toString() + ","
             }
             for (k in selectedIds.keys) {
-                sb_id += k.toString() + ","
+                ids += k.toString() + ","
             }
             // Cuts off the trailing comma added by the loops.
-            sb_vid = sb_vid.substring(0, sb_vid.length - 1)
-            sb_id = sb_id.substring(0, sb_id.length - 1)
+            videoIds = videoIds.substring(0, videoIds.length - 1)
+            ids = ids.substring(0, ids.length - 1)
 
             presenter.deleteVideos(
-                sb_id,
-                sb_vid,
+                ids,
+                videoIds,
             ) { _, _ ->
                 binding.refreshLayout.autoRefresh()
                 binding.bottomBar.visibility = View.GONE
@@ -159,16 +159,16 @@ class MWatchHistoryActivity : BaseMvpActivity2<WatchHistoryPresenter, ActivityWa
     private fun loadPage() {
         presenter.loadVideoList(page) { activity, data ->
             videoList.clear()
-            val temp = data.items
+            val items = data.items
             // An empty first page hides the list and shows the empty view instead.
-            if (temp.size <= 0) {
+            if (items.size <= 0) {
                 binding.emptyView.visibility = View.VISIBLE
                 binding.refreshLayout.visibility = View.GONE
             } else {
                 binding.emptyView.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
-                videoList.addAll(temp)
-                binding.selectToggle.visibility = if (temp.size > 0) View.VISIBLE else View.GONE
+                videoList.addAll(items)
+                binding.selectToggle.visibility = if (items.size > 0) View.VISIBLE else View.GONE
                 adapter?.setData(videoList)
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.setEnableLoadMore(true)
@@ -178,10 +178,10 @@ class MWatchHistoryActivity : BaseMvpActivity2<WatchHistoryPresenter, ActivityWa
 
     fun loadNextPage() {
         presenter.loadVideoList(page) { activity, data ->
-            val temp = data.items
-            videoList.addAll(temp)
+            val items = data.items
+            videoList.addAll(items)
             // An empty page marks the end of the data for load-more.
-            if (temp.size <= 0) {
+            if (items.size <= 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             adapter?.setData(videoList)
