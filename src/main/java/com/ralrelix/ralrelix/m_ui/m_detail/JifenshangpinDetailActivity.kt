@@ -97,7 +97,7 @@ class JifenshangpinDetailActivity : BaseMvpActivity2<JiFenShangPinDetailPresente
                 model.coins.toString()
             )
 
-            binding.tvPrice.text = getString(R.string.yuan_format, model.price.toString())
+            binding.tvPrice.text = getString(R.string.yuan_format, model.price)
             binding.tvName.text = model.name
             // These values are kept so the exchange button can pass them to the confirm sheet.
             tag = model.tag
@@ -111,17 +111,17 @@ class JifenshangpinDetailActivity : BaseMvpActivity2<JiFenShangPinDetailPresente
 
             // Splitting on commas turns "a,b" into two entries; an empty string gives one empty
             // entry.
-            model.goods_thumb?.let { clearThumbs ->
-                val clearTh = clearThumbs.split(",")
-                for (clearTh in clearTh) {
-                    goodsThumbs.add(clearTh)
+            model.goods_thumb?.let { joinedThumbs ->
+                val thumbUrls = joinedThumbs.split(",")
+                for (thumbUrl in thumbUrls) {
+                    goodsThumbs.add(thumbUrl)
                 }
             }
 
             model.atlas?.let { atlas ->
-                val atlasTh = atlas.split(",")
-                for (atlasTh in atlasTh) {
-                    atlasImages.add(atlasTh)
+                val images = atlas.split(",")
+                for (image in images) {
+                    atlasImages.add(image)
                 }
             }
 
