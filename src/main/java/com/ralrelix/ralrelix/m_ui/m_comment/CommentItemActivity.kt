@@ -174,8 +174,7 @@ class CommentItemActivity : BaseMvpActivity2<CommentPresenter<CommentItemActivit
      * 创建回复 Fragment
      */
     private fun createReplyFragment(): ReplyFragment {
-        val fragment = ReplyFragment()
-        return fragment
+        return ReplyFragment()
     }
 
     /**

@@ -19,7 +19,7 @@ class ReadLikeActivity :
         // user 42 reads "42sel_frequency". A missing value gives 0 (cbBook). Values outside 0..2
         // leave every box unchecked.
         val sel_frequency: Int = AppPreferences.instance().getInt(
-            UserInfoManager.getUserId().toString() + "sel_frequency",
+            UserInfoManager.getUserId() + "sel_frequency",
             0
         )
         when (sel_frequency) {
@@ -37,21 +37,21 @@ class ReadLikeActivity :
         binding.btnConfirm.setOnClickListener(View.OnClickListener { view ->
             if (binding.cbBook.isChecked()) {
                 AppPreferences.instance().putInt(
-                    UserInfoManager.getUserId().toString() + "sel_frequency",
+                    UserInfoManager.getUserId() + "sel_frequency",
                     0
                 )
                 RecommendDetailManager.getInstance().setFrequency(0)
             }
             if (binding.cbMale.isChecked()) {
                 AppPreferences.instance().putInt(
-                    UserInfoManager.getUserId().toString() + "sel_frequency",
+                    UserInfoManager.getUserId() + "sel_frequency",
                     1
                 )
                 RecommendDetailManager.getInstance().setFrequency(1)
             }
             if (binding.cbFemale.isChecked()) {
                 AppPreferences.instance().putInt(
-                    UserInfoManager.getUserId().toString() + "sel_frequency",
+                    UserInfoManager.getUserId() + "sel_frequency",
                     2
                 )
                 RecommendDetailManager.getInstance().setFrequency(2)
