@@ -11,6 +11,7 @@ import android.os.PowerManager
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ListPopupWindow
@@ -45,7 +46,6 @@ import dialog.BatchBuyDialog
 import dialog.DownloadDialog
 import dialog.RechargeDialog
 import dialog.RechargeDialogListener
-import reader.ScreenUtils as DensityUtils
 import app.api2.WorkChapterApi
 import reader.NetPageLoader
 import reader.PageLoader
@@ -55,7 +55,6 @@ import reader.SettingDialog
 import app.base.BaseBindingAdapter
 import toast.ToastUtil
 import app.util.DisplayModeUtils
-import reader.ScreenUtils as SizeUtils
 import util.SystemBarUtils
 import kotlin.math.max
 
@@ -143,13 +142,13 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             binding.bookNameText.text = bookName
         }
         when (vipType) {
-            1 -> binding.vipButton.text = getString(2131952385)
-            2 -> binding.vipButton.text = getString(2131952384)
+            1 -> binding.vipButton.text = getString(R.string.read_vip_button)
+            2 -> binding.vipButton.text = getString(R.string.read_svip_button)
         }
         // The loader must exist before the setting dialog, which is given it here, and before
         // initListener attaches the page listener.
         pageLoader = binding.pageView.getPageLoader(isTraditionalLang())
-        settingDialog = SettingDialog(this, pageLoader, menuClickListener)
+        settingDialog = SettingDialog(this, pageLoader, autoPageListener)
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_BATTERY_CHANGED)
         filter.addAction(Intent.ACTION_TIME_TICK)
@@ -164,15 +163,15 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         val systemService = getSystemService(Context.POWER_SERVICE)
         // Acquired in onResume and released in onPause, so the screen is only held on while the
         // reader is in front.
-        wakeLock = (systemService as PowerManager).newWakeLock(6, "ireader:keep bright")
+        wakeLock = (systemService as PowerManager).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "ireader:keep bright")
         applyBottomInsets()
         initMenu()
         // Posted so the menus are hidden after the first layout pass rather than before the views
         // are measured.
         binding.pageView.post { hideMenuOrDialog() }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
-            attributes.layoutInDisplayCutoutMode = 1
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = attributes
             // Insets give the cutout height to the loader for page layout and the bottom inset to
             // the menu margins. They are consumed here, so child views do not receive them.
@@ -206,15 +205,11 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             // These are the same keys the page listener writes.
             val savedChapterId = mmkv.getInt(UserInfoManager.getUserId() + novelId + " chapterId", 0)
             if (chapterId == savedChapterId) {
-                val mmkv1 = mmkv()
-                if (mmkv1 != null) {
-                    progress = mmkv1.getInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", 0)
-                }
+                progress = mmkv.getInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", 0)
             }
         }
-        // This opens the chapter in the loader, not just a save. Progress is the percentage
-        // written by onPageChange.
-        saveProgress(chapterId, progress)
+        // Progress is the percentage written by onPageChange.
+        openChapter(chapterId, progress)
         api.checkCanPurchaseChapter(novelId) { numInfo ->
             onBuyInfoLoaded(numInfo)
         }
@@ -272,14 +267,14 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 MyApplication.instance().bookshelfHelper().removeFromBookshelf(this@MReadActivity, novelId.toString()) {
                     isBookshelf = false
                     MyApplication.instance().appViewModel().isRefreashBookShelf().setValue(true)
-                    updateNightButton()
+                    updateShelfButton()
 
                 }
             } else {
                 api.addToInventory(novelId, chapterId) { _, _ ->
                     isBookshelf = true
                     MyApplication.instance().appViewModel().isRefreashBookShelf().setValue(true)
-                    updateNightButton()
+                    updateShelfButton()
                     ToastUtil.show(getString(R.string.s77))
                 }
             }
@@ -305,9 +300,8 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 if (mmkv != null) {
                     mmkv.putInt(UserInfoManager.getUserId() + novelId + " chapterId", chapterId)
                 }
-                val mmkv1 = mmkv()
-                if (mmkv1 != null) {
-                    mmkv1.putInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", 0)
+                if (mmkv != null) {
+                    mmkv.putInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", 0)
                 }
             }
 
@@ -321,9 +315,8 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 // last page gives 100. With a single page (max 0) it stores 0 instead of dividing
                 // by zero.
                 val progress = if (binding.pageSeekBar.max > 0) pageIndex * 100 / binding.pageSeekBar.max else 0
-                val mmkv1 = mmkv()
-                if (mmkv1 != null) {
-                    mmkv1.putInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", progress)
+                if (mmkv != null) {
+                    mmkv.putInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", progress)
                 }
                 // The progress update is posted, so it runs after the current callback returns
                 // rather than inside it.
@@ -576,7 +569,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
 
     private fun applyNovelDetail(detail: NovelDetailInfo) {
         isBookshelf = detail.isAddBookshelf()
-        updateNightButton()
+        updateShelfButton()
     }
 
     private fun applyTheme() {
@@ -601,7 +594,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             if (userInfo1.isVip()) {
                 binding.payLayout.visibility = View.GONE
                 pageLoader?.clearChapterCache()
-                saveProgress(chapterId)
+                openChapter(chapterId)
             } else if (MyApplication.instance().autoPayDao().findId(novelId)?.isAuto() == 1) {
                 binding.payLayout.visibility = View.GONE
                 buyChapter()
@@ -620,7 +613,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
     private fun showDownloadDialog(numInfo: NumInfo) {
         // When no chapters can be bought, a toast shows instead of a dialog.
         if (numInfo.can_buy_num == 0) {
-            AppPreferences.showToast(getString(2131952361))
+            AppPreferences.showToast(getString(R.string.read_nothing_to_buy))
             return
         }
         val list = ArrayList<BuyPercent>()
@@ -634,7 +627,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
 
     private fun showBatchBuyDialog(numInfo: NumInfo) {
         if (numInfo.can_buy_num == 0) {
-            AppPreferences.showToast(getString(2131952361))
+            AppPreferences.showToast(getString(R.string.read_nothing_to_buy))
             return
         }
         val list = ArrayList<BuyPercent>()
@@ -675,9 +668,9 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
     fun updateThemeViews() {
         //切换字体颜色
         pageLoader?.let {
-            readerModel.setNightMode(it.isNightMode)
+            catalogFragment.setNightMode(it.isNightMode)
             val color =
-                if (it.isNightMode) resources.getColor(R.color.color_9B) else resources.getColor(2131099784)
+                if (it.isNightMode) resources.getColor(R.color.color_9B) else resources.getColor(R.color.color_666666)
             for (view in textViews) {
                 view.setTextColor(color)
             }
@@ -689,11 +682,11 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 binding.pageSeekBar.progressDrawable = resources.getDrawable(R.drawable.seekbar_style_dark)
                 binding.pageSeekBar.thumb = resources.getDrawable(R.drawable.thumb_drawable_dark)
                 DisplayModeUtils.setMode(1)
-                binding.backButton.setImageResource(2131755169)
-                binding.addShelfIcon.setImageResource(2131755163)
-                binding.payTitleText.setTextColor(resources.getColor(2131099784))
-                binding.balanceText.setTextColor(resources.getColor(2131099784))
-                binding.payTipText.setTextColor(resources.getColor(2131099784))
+                binding.backButton.setImageResource(R.mipmap.read_back_night)
+                binding.addShelfIcon.setImageResource(R.mipmap.read_add_shelf_night)
+                binding.payTitleText.setTextColor(resources.getColor(R.color.color_666666))
+                binding.balanceText.setTextColor(resources.getColor(R.color.color_666666))
+                binding.payTipText.setTextColor(resources.getColor(R.color.color_666666))
                 binding.buyButton.setTextColor(resources.getColor(R.color.color_A48E50))
                 binding.vipButton.setTextColor(resources.getColor(R.color.color_4F3BAD))
                 binding.batchBuyButton.setTextColor(resources.getColor(R.color.color_4F3BAD))
@@ -702,16 +695,16 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 binding.vipButton.setBackgroundResource(R.drawable.bg_btn_charge_dav)
                 binding.batchBuyButton.setBackgroundResource(R.drawable.bg_btn_charge_dav)
 
-                binding.autoBuyUncheckedImage.setImageResource(2131755156)
-                binding.autoBuyCheckedImage.setImageResource(2131755153)
+                binding.autoBuyUncheckedImage.setImageResource(R.mipmap.read_auto_buy_off_night)
+                binding.autoBuyCheckedImage.setImageResource(R.mipmap.read_auto_buy_on_night)
 
                 binding.speedText.setTextColor(resources.getColor(R.color.color_E6E6FF))
                 binding.speedMinusButton.setTextColor(resources.getColor(R.color.color_E6E6FF))
                 binding.speedPlusButton.setTextColor(resources.getColor(R.color.color_E6E6FF))
-                binding.speedMinusButton.setBackgroundResource(2131231360)
-                binding.speedPlusButton.setBackgroundResource(2131231361)
-                binding.speedText.setBackgroundResource(2131099651)
-                binding.closeButton.setImageResource(2131755161)
+                binding.speedMinusButton.setBackgroundResource(R.drawable.read_speed_minus_night)
+                binding.speedPlusButton.setBackgroundResource(R.drawable.read_speed_plus_night)
+                binding.speedText.setBackgroundResource(R.color.color_3A3A3A)
+                binding.closeButton.setImageResource(R.mipmap.read_close_night)
 
                 binding.autoPagerMenu.setBackgroundColor(resources.getColor(R.color.color_DIALOG_BACKGROUND))
                 binding.topMenu.setBackgroundColor(resources.getColor(R.color.color_DIALOG_BACKGROUND))
@@ -720,19 +713,19 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 binding.nightModeButton.setText(getString(R.string.s176))
                 binding.nightModeButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755080),
+                    resources.getDrawable(R.mipmap.read_night_night),
                     null,
                     null
                 )
                 binding.catalogButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755074),
+                    resources.getDrawable(R.mipmap.read_catalog_night),
                     null,
                     null
                 )
                 binding.settingButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755115),
+                    resources.getDrawable(R.mipmap.read_setting_night),
                     null,
                     null
                 )
@@ -741,50 +734,50 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 binding.pageSeekBar.progressDrawable = resources.getDrawable(R.drawable.seekbar_style)
                 binding.pageSeekBar.thumb = resources.getDrawable(R.drawable.thumb_drawable)
                 DisplayModeUtils.setMode(0)
-                binding.backButton.setImageResource(2131755168)
-                binding.addShelfIcon.setImageResource(2131755162)
+                binding.backButton.setImageResource(R.mipmap.read_back_day)
+                binding.addShelfIcon.setImageResource(R.mipmap.read_add_shelf_day)
                 binding.payTitleText.setTextColor(resources.getColor(R.color.color_22))
                 binding.balanceText.setTextColor(resources.getColor(R.color.color_22))
                 binding.payTipText.setTextColor(resources.getColor(R.color.color_3D3D3D))
                 binding.buyButton.setTextColor(resources.getColor(R.color.color_A76B0C))
-                binding.vipButton.setTextColor(resources.getColor(2131100689))
-                binding.batchBuyButton.setTextColor(resources.getColor(2131100689))
+                binding.vipButton.setTextColor(resources.getColor(R.color.color_FFFFFF))
+                binding.batchBuyButton.setTextColor(resources.getColor(R.color.color_FFFFFF))
                 binding.buyButton.setBackgroundResource(R.drawable.bg_btn_charge_lil)
 
                 binding.vipButton.setBackgroundResource(R.drawable.bg_btn_charge_lav)
                 binding.batchBuyButton.setBackgroundResource(R.drawable.bg_btn_charge_lav)
 
-                binding.autoBuyUncheckedImage.setImageResource(2131755155)
-                binding.autoBuyCheckedImage.setImageResource(2131755154)
+                binding.autoBuyUncheckedImage.setImageResource(R.mipmap.read_auto_buy_off)
+                binding.autoBuyCheckedImage.setImageResource(R.mipmap.read_auto_buy_on)
 
                 binding.speedText.setTextColor(resources.getColor(R.color.color_4D4D60))
                 binding.speedMinusButton.setTextColor(resources.getColor(R.color.color_4D4D60))
                 binding.speedPlusButton.setTextColor(resources.getColor(R.color.color_4D4D60))
-                binding.speedMinusButton.setBackgroundResource(2131231374)
-                binding.speedPlusButton.setBackgroundResource(2131231375)
-                binding.speedText.setBackgroundResource(2131099909)
-                binding.closeButton.setImageResource(2131755065)
+                binding.speedMinusButton.setBackgroundResource(R.drawable.read_speed_minus_day)
+                binding.speedPlusButton.setBackgroundResource(R.drawable.read_speed_plus_day)
+                binding.speedText.setBackgroundResource(R.color.color_F0F0F0)
+                binding.closeButton.setImageResource(R.mipmap.read_close_day)
 
-                binding.autoPagerMenu.setBackgroundColor(resources.getColor(2131100689))
-                binding.topMenu.setBackgroundColor(resources.getColor(2131100689))
-                binding.readLlBottomMenu.setBackgroundColor(resources.getColor(2131100689))
+                binding.autoPagerMenu.setBackgroundColor(resources.getColor(R.color.color_FFFFFF))
+                binding.topMenu.setBackgroundColor(resources.getColor(R.color.color_FFFFFF))
+                binding.readLlBottomMenu.setBackgroundColor(resources.getColor(R.color.color_FFFFFF))
 
                 binding.nightModeButton.setText(getString(R.string.s137))
                 binding.nightModeButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755102),
+                    resources.getDrawable(R.mipmap.read_night_day),
                     null,
                     null
                 )
                 binding.catalogButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755073),
+                    resources.getDrawable(R.mipmap.read_catalog_day),
                     null,
                     null
                 )
                 binding.settingButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    resources.getDrawable(2131755114),
+                    resources.getDrawable(R.mipmap.read_setting_day),
                     null,
                     null
                 )
@@ -792,7 +785,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             }
 
         }
-        updateNightButton()
+        updateShelfButton()
     }
 
     /**
@@ -877,8 +870,8 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         }
         popupWindow = hostActivity()?.let { ListPopupWindow(it) }
         popupWindow?.setBackgroundDrawable(null)
-        popupWindow?.width = DensityUtils.dp2px(hostActivity(), 154f)
-        popupWindow?.horizontalOffset = DensityUtils.dp2px(hostActivity(), (-95).toFloat())
+        popupWindow?.width = ScreenUtils.dp2px(hostActivity(), 154f)
+        popupWindow?.horizontalOffset = ScreenUtils.dp2px(hostActivity(), -95f)
         menuAdapter = MenuAdapter(this, titles, isHideDownload)
         popupWindow?.setAdapter(menuAdapter)
         popupWindow?.anchorView = binding.moreAnchor
@@ -925,16 +918,16 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
      * The label follows the shelf state only. The icon also depends on night mode when a loader
      * exists.
      */
-    private fun updateNightButton() {
-        var bookcase_text = getString(2131951669)
-        var add_shelf: Drawable = resources.getDrawable(2131755070)
+    private fun updateShelfButton() {
+        var bookcase_text = getString(R.string.read_add_shelf)
+        var add_shelf: Drawable = resources.getDrawable(R.mipmap.read_shelf_add_day)
         if (isBookshelf) {
-            bookcase_text = getString(2131951690)
-            add_shelf = resources.getDrawable(2131755133)
+            bookcase_text = getString(R.string.read_on_shelf)
+            add_shelf = resources.getDrawable(R.mipmap.read_shelf_on_day)
         }
         val loader = pageLoader
         val shelf_icon: Drawable = if (loader != null && loader.isNightMode) {
-            if (isBookshelf) resources.getDrawable(2131755134) else resources.getDrawable(2131755071)
+            if (isBookshelf) resources.getDrawable(R.mipmap.read_shelf_on_night) else resources.getDrawable(R.mipmap.read_shelf_add_night)
         } else {
             add_shelf
         }
@@ -988,7 +981,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                         // the bookmark flag is only set if the current chapter is still the one
                         // bookmarked.
                         if (chapterId == it.id) {
-                            it.set_is_bookmark(1)
+                            it.is_bookmark = 1
                             updateBookmarkIcon(it)
                         }
                     }
@@ -1084,7 +1077,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 api.addToInventory(novelId, chapterId) { _, _ ->
                     isBookshelf = true
                     MyApplication.instance().appViewModel().isRefreashBookShelf().setValue(true)
-                    updateNightButton()
+                    updateShelfButton()
                     ToastUtil.show(getString(R.string.s77))
                     finish()
                 }
@@ -1098,7 +1091,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
     fun refreshAfterPay() {
         MyApplication.userRepository().refreshUserInfo()
         pageLoader?.clearChapterCache()
-        saveProgress(chapterId)
+        openChapter(chapterId)
         if (autoPayMode == 1) {
             api.setAutoPurchase(novelId, autoPayMode) {
                 MyApplication.instance().autoPayDao().insert(AutoPayChapter(novelId, 1))
@@ -1116,7 +1109,7 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
      * This opens the given chapter in the loader at the given progress. The default of 0 starts
      * from the top, which is how the chapter is reopened after a purchase or a VIP change.
      */
-    fun saveProgress(chapterId: Int, progress: Int = 0) {
+    fun openChapter(chapterId: Int, progress: Int = 0) {
         pageLoader?.openChapter(chapterId, progress)
     }
 
@@ -1160,12 +1153,12 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         val bottomMargin = ScreenUtils.pxToDp(ScreenUtils.getNavigationBarHeight())
         val navParams = binding.autoPagerMenu.layoutParams
         if (navParams is ViewGroup.MarginLayoutParams) {
-            navParams.bottomMargin = SizeUtils.dpToPx(bottomMargin)
+            navParams.bottomMargin = ScreenUtils.dpToPx(bottomMargin)
         }
 
         val settingParams = binding.readLlBottomMenu.layoutParams
         if (settingParams is ViewGroup.MarginLayoutParams) {
-            settingParams.bottomMargin = SizeUtils.dpToPx(bottomMargin)
+            settingParams.bottomMargin = ScreenUtils.dpToPx(bottomMargin)
         }
     }
 
@@ -1220,32 +1213,32 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
 
     private fun showSettingDialog() {
         // A new dialog is built each time it opens, so it picks up the current loader.
-        settingDialog = SettingDialog(this, pageLoader, menuClickListener)
+        settingDialog = SettingDialog(this, pageLoader, autoPageListener)
         settingDialog?.setOnDismissListener { hideSystemUi() }
         hideSystemUi()
         settingDialog?.show()
     }
 
     fun showCatalog() {
-        val simpleName = readerModel.javaClass.simpleName
-        readerModel.setBookId(novelId)
-        readerModel.setChapterId(chapterId)
+        val simpleName = catalogFragment.javaClass.simpleName
+        catalogFragment.setBookId(novelId)
+        catalogFragment.setChapterId(chapterId)
         // Added to the back stack so that back, or the popBackStack call in chapterListener,
         // closes the catalog and keeps the reader.
         supportFragmentManager.beginTransaction()
-            .replace(2131362350, readerModel, simpleName)
+            .replace(R.id.catalog_container, catalogFragment, simpleName)
             .addToBackStack(simpleName)
             .commit()
     }
 
     val chapterListener = object : BaseBindingAdapter.OnItemClickListener<BookChapter> {
-        override fun onItemClick(v: View, b: BookChapter, position: Int) {
+        override fun onItemClick(v: View, bookChapter: BookChapter, position: Int) {
             // Position -1 is not a row choice. It only refreshes the bookmark icon, and only when
             // the affected chapter is the one currently shown. The catalog stays open.
             if (position == -1) {
                 val loader = pageLoader
                 if (loader is NetPageLoader) {
-                    val chapter = loader.getChapter(b.id)
+                    val chapter = loader.getChapter(bookChapter.id)
                     if (chapter != null && bookmarkChapter == chapter) {
                         updateBookmarkIcon(chapter)
                     }
@@ -1254,18 +1247,18 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
             }
             // Opens the picked chapter at its stored progress, then pops the catalog fragment that
             // showCatalog pushed.
-            saveProgress(b.id, b.progress)
+            openChapter(bookChapter.id, bookChapter.progress)
             supportFragmentManager.popBackStack()
         }
     }
 
-    val readerModel: ReaderFragment by lazy {
+    val catalogFragment: ReaderFragment by lazy {
         // The fragment is created once, on first use, with the chapterId of that moment.
         // showCatalog updates the book and chapter ids before each display.
         ReaderFragment.newInstance(chapterId, chapterListener)
     }
 
-    val menuClickListener = View.OnClickListener {
+    val autoPageListener = View.OnClickListener {
         //开启自动翻页
         isAutoPaging = true
         settingDialog?.dismiss()
@@ -1284,11 +1277,11 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
         val bottomMargin = ScreenUtils.pxToDp(navigationHeight)
         val navParams = binding.autoPagerMenu.layoutParams
         if (navParams is ViewGroup.MarginLayoutParams) {
-            navParams.bottomMargin = SizeUtils.dpToPx(bottomMargin)
+            navParams.bottomMargin = ScreenUtils.dpToPx(bottomMargin)
         }
         val settingParams = binding.readLlBottomMenu.layoutParams
         if (settingParams is ViewGroup.MarginLayoutParams) {
-            settingParams.bottomMargin = SizeUtils.dpToPx(bottomMargin)
+            settingParams.bottomMargin = ScreenUtils.dpToPx(bottomMargin)
         }
     }
 
