@@ -63,7 +63,7 @@ class VideoPayDialog(
     private var banners: List<HomeBannerInfo>? = null
     var bannerShown: Boolean = true
     /**
-     * Starts at 2, the AUTO_PAY_OFF code, until O1 reads the stored setting.
+     * Starts at 2, the AUTO_PAY_OFF code, until onViewCreated reads the stored setting.
      */
     private var payType = 2
     override fun onPause() {

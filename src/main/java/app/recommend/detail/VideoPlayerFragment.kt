@@ -344,8 +344,8 @@ class VideoPlayerFragment(
 
     fun requestChapterPlay(chapter: VideoChapter) {
         if (UserInfoManager.isLoggedIn()) {
-            // A new dialog is created only when the existing one returns non-true for both g1()
-            // and W0(). Otherwise the current one is kept.
+            // A new dialog is created only when the existing one returns non-true for both isVisible
+            // and isAdded. Otherwise the current one is kept.
             if (dialogFragment?.isVisible != true && dialogFragment?.isAdded != true) {
                 dialogFragment = VideoPayDialog(
                     chapter,
@@ -455,7 +455,7 @@ class VideoPlayerFragment(
 
 
     private fun startProgressUpdates() {
-        // Both W0() and g1() must be true, otherwise no update is scheduled. The first tick comes
+        // Both isAdded and isVisible must be true, otherwise no update is scheduled. The first tick comes
         // 1000 ms later.
         if (isAdded) {
             if (isVisible) {
@@ -553,8 +553,8 @@ class VideoPlayerFragment(
                     viewBinding.pausePanel.visibility = View.INVISIBLE
                     viewBinding.llFollow.visibility = View.INVISIBLE
                     viewBinding.bottomPanel.visibility = View.INVISIBLE
-                    // Playback is not restarted with n() while the pay dialog returns true for
-                    // W0(). The progress updater is still started.
+                    // Playback is not restarted with play() while the pay dialog returns true for
+                    // isAdded. The progress updater is still started.
                     if (dialogFragment?.isAdded != true) {
                         it.play()
                     }
