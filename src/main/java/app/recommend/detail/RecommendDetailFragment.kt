@@ -515,11 +515,9 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
         videoPlayer.setVideoTextureView(binding.textureView)
         player?.run {
             this.addListener(object : Player.Listener {
-                // playbackState follows the Player constants: 2 buffering, 3 ready, 4 ended.
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
-                        // STATE_BUFFERING
-                        2 -> {
+                        Player.STATE_BUFFERING -> {
                             // The format can still be null while buffering; then the previous
                             // transform is kept. It is applied again at ready so the scaling
                             // matches the final format.
@@ -536,8 +534,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                             binding.textureView.setVisibility(View.VISIBLE)
                         }
 
-                        // STATE_READY
-                        3 -> {
+                        Player.STATE_READY -> {
                             binding.loadingView.setVisibility(View.GONE)
                             // The cover stays over the texture until the first ready state, so no
                             // blank frame shows.
@@ -555,8 +552,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                             binding.textureView.setVisibility(View.VISIBLE)
                         }
 
-                        // STATE_ENDED
-                        4 -> {
+                        Player.STATE_ENDED -> {
                             position
                         }
                     }
