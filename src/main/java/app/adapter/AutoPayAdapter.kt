@@ -2,6 +2,7 @@ package app.adapter
 
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.ItemAutopayListBinding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.NovelInfo
@@ -11,7 +12,7 @@ import com.ralrelix.ralrelix.m_entity.NovelInfo
  * 1 (on) or 2 (off) to the listener.
  */
 class AutoPayAdapter(list: ArrayList<NovelInfo>) :
-    BaseBindingAdapter<NovelInfo>(6, R.layout.item_autopay_list, list) {
+    BaseBindingAdapter<NovelInfo>(BindingBase.BR_ITEM, R.layout.item_autopay_list, list) {
     private var listener: OnAutoPayActionListener? = null
 
     fun setOnAutoPayActionListener(listener: OnAutoPayActionListener) {

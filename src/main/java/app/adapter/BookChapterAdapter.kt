@@ -4,11 +4,12 @@ import android.graphics.Color
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.BookChapterItemBinding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_db.entity.BookChapter
 
-class BookChapterAdapter : BaseBindingAdapter<BookChapter>(6, R.layout.book_chapter_item , ArrayList()) {
+class BookChapterAdapter : BaseBindingAdapter<BookChapter>(BindingBase.BR_ITEM, R.layout.book_chapter_item , ArrayList()) {
     private var showProgress :Boolean = false
     var selectedId=0
     private var nightMode :Boolean = false

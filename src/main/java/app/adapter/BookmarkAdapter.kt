@@ -2,6 +2,7 @@ package app.adapter
 
 import android.graphics.Color
 import androidx.databinding.ViewDataBinding
+import app.binding.BindingBase
 import app.binding.BookmarkItemBinding
 import app.base.BaseBindingAdapter
 import com.ralrelix.ralrelix.R
@@ -10,7 +11,7 @@ import com.ralrelix.ralrelix.m_entity.BookmarkInfo
 /**
  * Starts from an empty list and uses the bookmark_item layout.
  */
-class BookmarkAdapter: BaseBindingAdapter<BookmarkInfo>(6, R.layout.bookmark_item, java.util.ArrayList()) {
+class BookmarkAdapter: BaseBindingAdapter<BookmarkInfo>(BindingBase.BR_ITEM, R.layout.bookmark_item, java.util.ArrayList()) {
 
     /**
      * One flag styles every row at once. Rows pick up a change only when they are rebound.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import app.binding.BindingBase
 import app.binding.PercentListItemBinding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.BuyPercent
@@ -13,7 +14,7 @@ class BuyPercentAdapter (
     context: Context,
     list:List<BuyPercent> = ArrayList()
 ) : BaseBindingAdapter<BuyPercent>(
-    6, // binding variable id
+    BindingBase.BR_ITEM,
     R.layout.percent_list_item,
     list
 ) {

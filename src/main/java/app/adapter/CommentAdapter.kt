@@ -8,11 +8,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.CommentItemBinding
+import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.CommentInfo
 
 class CommentAdapter(list:List<CommentInfo> = ArrayList<CommentInfo>()) :
-    BaseBindingAdapter<CommentInfo>(6, 2131558665, list) {
+    BaseBindingAdapter<CommentInfo>(BindingBase.BR_ITEM, R.layout.comment_item, list) {
 
     private var simpleMode = false
     private var actionListener: OnCommentActionListener? = null

@@ -1,6 +1,7 @@
 package app.adapter
 
 import androidx.databinding.ViewDataBinding
+import app.binding.BindingBase
 import app.binding.Commodity2ListItemBinding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.CommodityInfo
@@ -10,7 +11,7 @@ class CommodityAdapter2(
     list: List<CommodityInfo> = ArrayList(),
     selected:Int=1
 ) : BaseBindingAdapter<CommodityInfo>(
-    6, // binding variable id
+    BindingBase.BR_ITEM,
     R.layout.commodity2_list_item,
     list
 ) {

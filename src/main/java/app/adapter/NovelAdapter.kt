@@ -3,12 +3,13 @@ package app.adapter
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.NovelItemBinding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.NovelInfo
 
 class NovelAdapter(data: ArrayList<NovelInfo>) :
-    BaseBindingAdapter<NovelInfo>(6, R.layout.novel_item , data) {
+    BaseBindingAdapter<NovelInfo>(BindingBase.BR_ITEM, R.layout.novel_item , data) {
     override fun bindItem(binding: ViewDataBinding, item: NovelInfo, position: Int) {
         val novelBinding = binding as NovelItemBinding
         novelBinding.run {

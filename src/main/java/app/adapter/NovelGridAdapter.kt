@@ -3,6 +3,7 @@ package app.adapter
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.RankNovelItemGirdBinding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.NovelInfo
@@ -11,7 +12,7 @@ import java.util.ArrayList
 /**
  * Grid version of the rank list: positions 0-2 get medal images, all others show vwRankOther.
  */
-class NovelGridAdapter(list:ArrayList<NovelInfo>) : BaseBindingAdapter<NovelInfo>(6, R.layout.rank_novel_item_gird,list) {
+class NovelGridAdapter(list:ArrayList<NovelInfo>) : BaseBindingAdapter<NovelInfo>(BindingBase.BR_ITEM, R.layout.rank_novel_item_gird,list) {
 
     override fun onBindItem(binding: ViewDataBinding, item: NovelInfo, i: Int) {
         binding as RankNovelItemGirdBinding

@@ -3,6 +3,7 @@ package app.adapter
 import android.app.Activity
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.NvlHsItem4Binding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.NovelInfo
@@ -11,7 +12,7 @@ import java.util.ArrayList
 /**
  * Same base adapter as the other lists, with line count chosen per resource configuration.
  */
-class NovelLinesAdapter(list:ArrayList<NovelInfo>, ctx:Activity) : BaseBindingAdapter<NovelInfo>(6, R.layout.nvl_hs_item4,list) {
+class NovelLinesAdapter(list:ArrayList<NovelInfo>, ctx:Activity) : BaseBindingAdapter<NovelInfo>(BindingBase.BR_ITEM, R.layout.nvl_hs_item4,list) {
 
     var activity:Activity = ctx
     override fun onBindItem(binding: ViewDataBinding, item: NovelInfo, i: Int) {

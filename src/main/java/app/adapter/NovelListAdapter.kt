@@ -3,6 +3,7 @@ package app.adapter
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.RankNovelItemListBinding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.NovelInfo
@@ -12,7 +13,7 @@ import java.util.ArrayList
  * List-row rank layout: positions 0-2 show medal images; the rest hide the image and show
  * vwRankOther.
  */
-class NovelListAdapter(list:ArrayList<NovelInfo>) : BaseBindingAdapter<NovelInfo>(6, R.layout.rank_novel_item_list,list) {
+class NovelListAdapter(list:ArrayList<NovelInfo>) : BaseBindingAdapter<NovelInfo>(BindingBase.BR_ITEM, R.layout.rank_novel_item_list,list) {
 
     override fun onBindItem(binding: ViewDataBinding, item: NovelInfo, i: Int) {
         binding as RankNovelItemListBinding

@@ -3,6 +3,7 @@ package app.adapter
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.RankNovelItemBinding
 import app.util.NumberUtils
 import com.ralrelix.ralrelix.R
@@ -12,7 +13,7 @@ import java.util.ArrayList
 /**
  * sortMode picks which figure tvRankNum shows: 1 shows must_read, 2/5/6 views, 3 favors, 4 score.
  */
-class NovelRankAdapter(list:ArrayList<NovelInfo>) : BaseBindingAdapter<NovelInfo>(6, R.layout.rank_novel_item,list) {
+class NovelRankAdapter(list:ArrayList<NovelInfo>) : BaseBindingAdapter<NovelInfo>(BindingBase.BR_ITEM, R.layout.rank_novel_item,list) {
 
     var sortMode = 1
     override fun onBindItem(binding: ViewDataBinding, item: NovelInfo, i: Int) {

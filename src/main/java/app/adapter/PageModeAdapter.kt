@@ -3,8 +3,10 @@ package app.adapter
 import android.content.Context
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.PageModeItemBinding
 import app.util.DisplayModeUtils
+import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.PageModeInfo
 import com.ralrelix.ralrelix.m_entity.PageModeSelectListener
 
@@ -14,7 +16,7 @@ class PageModeAdapter(
     list: List<PageModeInfo>,
     listener: PageModeSelectListener
 ) : BaseBindingAdapter<PageModeInfo>(
-    6, 2131558700, list
+    BindingBase.BR_ITEM, R.layout.item_read_setting_rb, list
 ) {
     var context: Context? = null
     var selectedPosition = 0
@@ -47,9 +49,9 @@ class PageModeAdapter(
         }
         // Display mode 1 picks one background; every other mode gets the other.
         if(DisplayModeUtils.getDisplayMode()==1){
-            b.rbMode.setBackgroundResource(2131231296)
+            b.rbMode.setBackgroundResource(R.drawable.page_mode_bg_night)
         }else{
-            b.rbMode.setBackgroundResource(2131231295)
+            b.rbMode.setBackgroundResource(R.drawable.page_mode_bg_day)
         }
     }
 

@@ -2,14 +2,16 @@ package app.adapter
 
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.RankNovelItemBinding
+import com.ralrelix.ralrelix.R
 
 /**
  * Each String is shown with the RankNovelItemBinding layout; the extra binding sets nothing.
  */
 class StringListAdapter(
     list: ArrayList<String>,
-) : BaseBindingAdapter<String>(6, 2131558695, list) {
+) : BaseBindingAdapter<String>(BindingBase.BR_ITEM, R.layout.rank_novel_item, list) {
     override fun bindItem(binding: ViewDataBinding, item: String, position: Int) {
         (binding as RankNovelItemBinding).apply {
         }

@@ -3,6 +3,7 @@ package app.adapter
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.VideoRankItemBinding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.VideoInfo
@@ -12,7 +13,7 @@ import java.util.ArrayList
  * Ranks the first three items with a medal image and the rest with a plain number, so list order
  * must already be the rank order.
  */
-class VideoNumberAdapter(list:ArrayList<VideoInfo>) : BaseBindingAdapter<VideoInfo>(6, R.layout.video_rank_item,list) {
+class VideoNumberAdapter(list:ArrayList<VideoInfo>) : BaseBindingAdapter<VideoInfo>(BindingBase.BR_ITEM, R.layout.video_rank_item,list) {
 
     override fun onBindItem(binding: ViewDataBinding, item: VideoInfo, i: Int) {
         binding as VideoRankItemBinding

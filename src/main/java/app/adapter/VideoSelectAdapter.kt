@@ -5,12 +5,14 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import app.binding.VideoItemBinding
+import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_entity.VideoInfo
 import com.ralrelix.ralrelix.m_ui.MVideoPlayerActivity
 
 class VideoSelectAdapter(list: ArrayList<VideoInfo>) :
-    BaseBindingAdapter<VideoInfo>(6, 2131558716, list) {
+    BaseBindingAdapter<VideoInfo>(BindingBase.BR_ITEM, R.layout.item_video_autopay_list, list) {
     var checkedListener: OnChapterToggleListener? = null
 
     override fun bindItem(binding: ViewDataBinding, item: VideoInfo, position: Int) {

@@ -39,7 +39,7 @@ class MReadEndActivity : BaseMvpActivity2<WorkApi<MReadEndActivity>, ReadEndBind
     var relevantBooks: List<NovelInfo> = ArrayList()
 
     // 6 is the data-binding variable id of the item layout; the adapter shares relevantBooks
-    var relatedAdapter: BaseBindingAdapter<NovelInfo> = BaseBindingAdapter(6, R.layout.glyptal, relevantBooks as ArrayList<NovelInfo>)
+    var relatedAdapter: BaseBindingAdapter<NovelInfo> = BaseBindingAdapter(app.binding.BindingBase.BR_ITEM, R.layout.glyptal, relevantBooks as ArrayList<NovelInfo>)
     val commentAdapter: CommentAdapter = CommentAdapter()
 
     override fun initState() {
