@@ -16,15 +16,15 @@ class BookmarkAdapter: BaseBindingAdapter<BookmarkInfo>(BindingBase.BR_ITEM, R.l
     /**
      * One flag styles every row at once. Rows pick up a change only when they are rebound.
      */
-    var selected = false
+    var nightMode = false
 
     override fun convertItem(binding: ViewDataBinding, item: BookmarkInfo, position: Int) {
 
         binding as BookmarkItemBinding
 
-        // This method only sets colors: grey text on a dark divider when selected, dark and light
+        // This method only sets colors: grey text on a dark divider in night mode, dark and light
         // grey otherwise.
-        if(this.selected){
+        if(this.nightMode){
             binding.titleText.setTextColor(Color.parseColor("#656565"))
             binding.subtitleText.setTextColor(Color.parseColor("#656565"))
             binding.infoText.setTextColor(Color.parseColor("#656565"))

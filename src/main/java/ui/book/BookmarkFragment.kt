@@ -156,8 +156,8 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
     fun applyNightMode() {
         if (!isPageResumed) return
         // The whole list is rebound only when the flag actually changes.
-        if (adapter.selected != nightModeEnabled) {
-            adapter.selected = nightModeEnabled
+        if (adapter.nightMode != nightModeEnabled) {
+            adapter.nightMode = nightModeEnabled
             adapter.notifyDataSetChanged()
         }
     }
