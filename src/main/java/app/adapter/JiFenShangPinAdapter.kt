@@ -2,7 +2,6 @@ package app.adapter
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,8 +31,6 @@ class JiFenShangPinAdapter(private val clickListener: JiFenClickCallback) :
 
         @SuppressLint("SetTextI18n")
         fun bind(item: JiFenShangPinInfo) {
-            val density = Resources.getSystem().displayMetrics.density
-
             //屏幕宽度减去48dp间隔后除以2，动态计算每个item的宽
             val itemWidth = ((itemView.resources.displayMetrics.widthPixels -(16 * 3) * itemView.resources.displayMetrics.density) / 2)
             binding.nameText.text = item.name

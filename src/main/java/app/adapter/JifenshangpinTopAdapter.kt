@@ -50,8 +50,7 @@ class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.Pla
         // viewBinding is replaced on every inflate. It therefore points at the most recently
         // created row, which is not always the row being bound.
         viewBinding = PointsTopItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = PlayerViewHolder(viewBinding)
-        return holder
+        return PlayerViewHolder(viewBinding)
     }
 
     override fun onViewAttachedToWindow(holder: PlayerViewHolder) {
@@ -137,12 +136,12 @@ class JifenshangpinTopAdapter : RecyclerView.Adapter<JifenshangpinTopAdapter.Pla
         fun onPlayerToggleClick(view: View?) {
             val player = playerView.player
             if (player != null) {
-                if (player!!.volume == 0f) {
-                    player!!.volume = 1f
+                if (player.volume == 0f) {
+                    player.volume = 1f
                     binding.volumeButton.setImageResource(R.mipmap.audio_move)
                 } else {
                     binding.volumeButton.setImageResource(R.mipmap.audio_none)
-                    player!!.volume = 0f
+                    player.volume = 0f
                 }
             }
         }
