@@ -85,7 +85,7 @@ class VideoPayDialog(
 
     fun loadBanners() {
         (requireActivity() as MVideoPlayerActivity).also { activity ->
-            (activity.getPresenter() as VideoPlayerPresenter).getBannerList { _, info ->
+            activity.getPresenter().getBannerList { _, info ->
                 banners = info.items
             }
         }

@@ -15,7 +15,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.VideoChapterPagerAdapter
-import app.api2.VideoPlayerPresenter
 import app.binding.FragmentVideoPlayerBinding
 import app.config.UserInfoManager
 import com.ralrelix.ralrelix.MyApplication
@@ -123,7 +122,7 @@ class VideoPlayerFragment(
             if (player != null) {
                 resumePlayback()
             }
-            (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+            (requireActivity() as MVideoPlayerActivity).getPresenter()
                 .getChapterInfo(videoChapter.id) { sr ->
                     userInfo.vip_status = sr.user_vip_status
                     userInfo.coins = sr.user_coins.toString()
@@ -161,7 +160,7 @@ class VideoPlayerFragment(
                                 requestChapterPlay(videoChapter)
                             } else {
                                 (requireActivity() as MVideoPlayerActivity).showLoading()
-                                (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                                (requireActivity() as MVideoPlayerActivity).getPresenter()
                                     .buyChapter(videoChapter.id) { activity, result ->
                                         MyApplication.getInstance().getAppViewModel()
                                             .getShowProgressDialog().setValue(false)
@@ -199,7 +198,7 @@ class VideoPlayerFragment(
     }
 
     private fun loadVideoDetail() {
-        (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+        (requireActivity() as MVideoPlayerActivity).getPresenter()
             .getVideoDetail(videoId!!) { activity, sr ->
                 thumb = sr.thumb
                 title = sr.name
@@ -226,7 +225,7 @@ class VideoPlayerFragment(
     }
 
     private fun loadVideoList() {
-        (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+        (requireActivity() as MVideoPlayerActivity).getPresenter()
             .getChapterList(videoId!!, 1, 1, 10) { activity, sr ->
                 totalCount = sr.total.toString()
                 viewBinding.tvEpisode.text = String.format(getString(R.string.sum), position?.plus(1), totalCount)
@@ -237,7 +236,7 @@ class VideoPlayerFragment(
     fun loadChapterInfo() {
 
         currentChapter?.let { videoChapter ->
-            (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+            (requireActivity() as MVideoPlayerActivity).getPresenter()
                 .getChapterInfo(videoChapter.id) { sr ->
                     // A locked episode comes without a source: its player is built once the user
                     // may watch it (loadChapter comes back here after a purchase).
@@ -363,7 +362,7 @@ class VideoPlayerFragment(
                     object : ChapterEndListener {
                         override fun onChapterEnd() { // 章节结束，判断是否需要付费
                             position?.let {
-                                (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                                (requireActivity() as MVideoPlayerActivity).getPresenter()
                                     .getChapterInfo(videos[it].id) { sr ->
 
                                         if (resumed) {
@@ -371,7 +370,7 @@ class VideoPlayerFragment(
                                             // previous one. If that one is locked too, go to index
                                             // 0; index 0 is its own previous one.
                                             if (!sr.isCanWatch) {
-                                                (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                                                (requireActivity() as MVideoPlayerActivity).getPresenter()
                                                     .getChapterInfo(videos[(it - 1).coerceAtLeast(0)].id) { prev ->
                                                         if (!prev.isCanWatch) {
                                                             videoPickedListener.onVideoPicked(
@@ -435,7 +434,7 @@ class VideoPlayerFragment(
                 requireActivity().finish() // 退出当前活动
             } else if (choice == "1") {
                 if (UserInfoManager.isLoggedIn()) {
-                    (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                    (requireActivity() as MVideoPlayerActivity).getPresenter()
                         .addToShelf(videoId!!, 0) { activity, sr ->
                             if (sr.status == "success") {
                                 val mmkv = AppPreferences.getMmkv()
@@ -613,7 +612,7 @@ class VideoPlayerFragment(
                 // callback, whatever its status.
                 MyApplication.getInstance().getAppViewModel().getShowProgressDialog().setValue(true)
                 if (favorited) {
-                    (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                    (requireActivity() as MVideoPlayerActivity).getPresenter()
                         .removeFromShelf(videoId.toString()) { _ ->
                             MyApplication.getInstance().getAppViewModel().getShowProgressDialog().setValue(false)
                             viewBinding.tvFollow.text = getString(R.string.follow)
@@ -627,7 +626,7 @@ class VideoPlayerFragment(
 
 
                 } else {
-                    (requireActivity() as MVideoPlayerActivity).getPresenter<VideoPlayerPresenter>()
+                    (requireActivity() as MVideoPlayerActivity).getPresenter()
                         .addToShelf(videoId!!) { activity, sr ->
                             MyApplication.getInstance().getAppViewModel().getShowProgressDialog().setValue(false)
                             if (sr.status == "success") {
