@@ -13,7 +13,7 @@ import app.callback.ResultCallback
 import app.config.ServiceConfigManager
 import app.config.UserInfoManager
 import utils.ImageLoader
-import app.stats.UserStats
+import app.util.AppUtils
 import storage.AppPreferences
 import com.android.baselib.network.protocol.BaseListInfo
 import com.google.firebase.auth.FirebaseAuth
@@ -75,10 +75,10 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
             requireContext().contentResolver,
             Settings.Secure.ANDROID_ID
         )
-        val component = MyApplication.appCompanion.component()
-        val name = UserStats.label(component)
-        val count = UserStats.count(component)
-        binding().versionText.text = "$name($count)"
+        val component = MyApplication.component()
+        val versionName = AppUtils.getVersionName(component)
+        val versionCode = AppUtils.getVersion(component)
+        binding().versionText.text = "$versionName($versionCode)"
     }
 
     private fun updateMessageBadge(view: MineFragment?, info: MsgInfo) {
@@ -164,7 +164,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
     }
 
     fun openRecharge(view: View) {
-        MyApplication.appCompanion.analytics().logClick("账户点击量")
+        MyApplication.analytics().logClick("账户点击量")
         // Keys are prefixed with the user id, so each account keeps its own last position. For id
         // 42 the key is "42last_read_book". The book and chapter default to 0 when unset.
         val lastReadBook = AppPreferences.mmkv().decodeBool(
@@ -186,7 +186,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
     }
 
     fun openVip(view: View) {
-        MyApplication.appCompanion.analytics().logClick("vip点击量")
+        MyApplication.analytics().logClick("vip点击量")
         val lastReadBook = AppPreferences.mmkv().decodeBool(
             "${UserInfoManager.getUserId()}last_read_book", true
         )
@@ -261,7 +261,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
             navigateToLogin()
             return
         }
-        MyApplication.appCompanion.analytics().logClick("我要投稿")
+        MyApplication.analytics().logClick("我要投稿")
         openAuthorWeb(
             getString(R.string.manuscript_submit),
             "?s=App.Manuscript.Join&user_id="
@@ -293,13 +293,13 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
             navigateToLogin()
             return
         }
-        MyApplication.appCompanion.analytics().logClick("消息")
+        MyApplication.analytics().logClick("消息")
         // This builds its own URL from getUserInfo().id, and unlike openAuthorWeb it adds no
         // token.
         AuthorWebActivity.start(
             activity, getString(R.string.feedback),
             ApiClient.webHost("https://www.app-portal.example") + "?s=App.Feedback_Gather.Submissions&user_id=${UserInfoManager.getUserInfo().id}" +
-                    "&os_type=android&lang_type=" + MyApplication.appCompanion.component().appContext().getString(R.string.lang_key)
+                    "&os_type=android&lang_type=" + MyApplication.component().appContext().getString(R.string.lang_key)
         )
     }
 
@@ -329,7 +329,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
 
     private fun navigateToLogin() {
         // The event is logged even if the fragment is detached and no screen opens.
-        MyApplication.appCompanion.analytics().logEvent("登录/注册按钮点击量")
+        MyApplication.analytics().logEvent("登录/注册按钮点击量")
         activity?.let { ctx ->
             startActivity(Intent(ctx, MLoginActivity::class.java))
         }
@@ -434,7 +434,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
 
     fun bindUserInfo(userInfo: UserInfo) {
         // Besides the header, the profile is also saved to the data component's store.
-        MyApplication.appCompanion.component().dataComponent().userInfo.save(userInfo)
+        MyApplication.component().dataComponent().userInfo.save(userInfo)
         binding().userNameText.text = userInfo.user_name
         // An empty avatar leaves whatever image is already there, such as the guest placeholder.
         if (!userInfo.avatar.isNullOrEmpty()) {
@@ -517,7 +517,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
         AuthorWebActivity.start(
             activity, title,
             ApiClient.webHost("https://www.app-portal.example") + url + UserInfoManager.getUserId() +
-                    "&token=" + UserInfoManager.getToken2() + "&os_type=android&lang_type=" + MyApplication.appCompanion.component().appContext().getString(R.string.lang_key)
+                    "&token=" + UserInfoManager.getToken2() + "&os_type=android&lang_type=" + MyApplication.component().appContext().getString(R.string.lang_key)
         )
     }
 }

@@ -56,9 +56,6 @@ class MyApplication : Application() {
 
         val component: AppComponent get() = app.appComponent
 
-        /** This companion, as the Mine screen reaches it. */
-        val appCompanion: Companion get() = this
-
         @get:JvmName("analyticsProperty")
         val analytics = EventLogger()
 
