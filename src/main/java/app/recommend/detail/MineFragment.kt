@@ -412,11 +412,7 @@ class MineFragment : BaseMvpFragment<MinePresenter<MineFragment>, MineBinding>()
             val sysId = AppPreferences.mmkv().decodeInt("sysId", 0)
             val firebaseUser = FirebaseAuth.getInstance().currentUser
             if (firebaseUser != null) {
-                val p = presenter()
-                val id = deviceId
-                val idStr = sysId.toString()
-                val display = firebaseUser.uid
-                p.fetchUserInfo(id, idStr, display, ResultCallback { view, info -> onUserInfoFetched(view, info) })
+                presenter().fetchUserInfo(deviceId, sysId.toString(), firebaseUser.uid, ResultCallback { view, info -> onUserInfoFetched(view, info) })
             } else {
                 binding().userIdText.setText(R.string.token_view)
                 binding().userNameText.setText(getString(R.string.user_login))
