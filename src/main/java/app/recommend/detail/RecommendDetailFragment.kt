@@ -91,13 +91,13 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
         // real line break, so "a\\nb" shows as two lines, "a" and "b".
         expandedDesc =
             SpannableString(
-                String.format(getString(R.string.expand_content), videoInfo!!.description.replace("\\n", "\n"))
+                String.format(getString(R.string.expand_content), videoInfo.description.replace("\\n", "\n"))
             )
         collapsedDesc =
             SpannableString(
                 String.format(
                     getString(R.string.collapsed_content),
-                    videoInfo!!.description.replace("\\n", "\n")
+                    videoInfo.description.replace("\\n", "\n")
                 )
             )
         // Colors the last two characters of the formatted text; setSpan needs a start of at least
@@ -117,8 +117,8 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
         )
         // title and expandedTitle start equal; jump_type 1 resets both from videoInfo on every
         // onResume.
-        title = videoInfo!!.name
-        expandedTitle = videoInfo!!.name
+        title = videoInfo.name
+        expandedTitle = videoInfo.name
     }
 
     override fun initView() {
@@ -131,7 +131,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
         // before toggling; ivPlay is shown exactly while paused.
         binding.videoContainer.setOnClickListener { v: android.view.View? ->
             if (player == null) {
-                initPlayer(videoInfo!!.jump_url)
+                initPlayer(videoInfo.jump_url)
             }
             player?.run {
                 if (this.isPlaying) {
@@ -166,12 +166,12 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
 
             // jump_type selects the target: 0 and 1 open detail screens, 2 a course, 3 and 4 the
             // shop; any other value does nothing.
-            when (videoInfo!!.jump_type) {
+            when (videoInfo.jump_type) {
                 0 -> { //图文
 
                     MNovelDetailActivity.start(
                         activity,
-                        videoInfo!!.recommend_id
+                        videoInfo.recommend_id
 
                     )
                 }
@@ -179,10 +179,10 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                 1 -> { //视频
                     MVideoPlayerActivity.start(
                         v.context,
-                        videoInfo!!.recommend_id,
-                        videoInfo!!.thumb,
+                        videoInfo.recommend_id,
+                        videoInfo.thumb,
                         null,
-                        videoInfo!!.name
+                        videoInfo.name
                     )
                 }
 
@@ -192,7 +192,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                     if (courseDetail != null) {
                         val kechengIntent = Intent(activity, KeChengActivity::class.java)
                         kechengIntent.putExtra("kechenginfo", true)
-                        kechengIntent.putExtra("id", videoInfo!!.recommend_id)
+                        kechengIntent.putExtra("id", videoInfo.recommend_id)
                         // coins, cloud_code and mock_total_buy are passed as strings, so the
                         // receiver must read them with getStringExtra.
                         kechengIntent.putExtra("coins", courseDetail!!.coins.toString())
@@ -212,7 +212,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                         startActivity(kechengIntent)
                     } else {
                         val kechengIntent = Intent(activity, KeChengActivity::class.java)
-                        kechengIntent.putExtra("id", videoInfo!!.recommend_id)
+                        kechengIntent.putExtra("id", videoInfo.recommend_id)
                         startActivity(kechengIntent)
                     }
                 }
@@ -233,7 +233,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
         }
         // Only jump_type 0 and 1 react here; onResume hides llCollect for 2, 3 and 4.
         binding.llCollect.setOnClickListener { v: View? ->
-            when (videoInfo!!.jump_type) {
+            when (videoInfo.jump_type) {
                 0 -> {
                     // The progress dialog is shown before the request, and every callback path
                     // below hides it again.
@@ -243,7 +243,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
 
                         // The removal callback checks no status; the UI switches to not-collected
                         // whenever it fires.
-                        presenter.removeFromInventory(videoInfo!!.recommend_id.toString()) { results ->
+                        presenter.removeFromInventory(videoInfo.recommend_id.toString()) { results ->
                             MyApplication.instance().appViewModel().showProgressDialog.setValue(false)
                             binding.ivCollect.setImageResource(R.drawable.ic_shoucang)
                             binding.tvCollect.text = getString(R.string.shoucang)
@@ -255,7 +255,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                     } else {
 
                         // chapterId stays 0 until loadNovelDetail's callback sets it.
-                        presenter.addToInventory(videoInfo!!.recommend_id, chapterId) { strings, results ->
+                        presenter.addToInventory(videoInfo.recommend_id, chapterId) { strings, results ->
                             if (results.status == "success") {
 
                                 binding.ivCollect.setImageResource(R.drawable.ic_shoucang_done)
@@ -276,7 +276,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                     MyApplication.instance().appViewModel().showProgressDialog.setValue(true)
 
                     if (isVideoFavorite) {
-                        presenter.removeFromLibrary(videoInfo!!.recommend_id.toString()) { results ->
+                        presenter.removeFromLibrary(videoInfo.recommend_id.toString()) { results ->
                             MyApplication.instance().appViewModel().showProgressDialog.setValue(false)
                             binding.ivCollect.setImageResource(R.drawable.ic_shoucang)
                             binding.tvCollect.text = (getString(R.string.shoucang))
@@ -285,7 +285,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                             // removal and on a successful add, so it follows the last server
                             // result.
                             AppPreferences.mmkv().encode(
-                                UserInfoManager.getUserInfo().id + "zhuiju" + videoInfo!!.recommend_id,
+                                UserInfoManager.getUserInfo().id + "zhuiju" + videoInfo.recommend_id,
                                 false
                             )
                             Toast.makeText(requireContext(), "取消收藏", Toast.LENGTH_LONG).show()
@@ -293,10 +293,10 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
 
                         }
                     } else {
-                        presenter.addToLibrary(videoInfo!!.recommend_id) { strings, results ->
+                        presenter.addToLibrary(videoInfo.recommend_id) { strings, results ->
                             if (results.status == "success") {
                                 AppPreferences.mmkv().encode(
-                                    UserInfoManager.getUserInfo().id + "zhuiju" + videoInfo!!.recommend_id,
+                                    UserInfoManager.getUserInfo().id + "zhuiju" + videoInfo.recommend_id,
                                     true
                                 )
                                 binding.ivCollect.setImageResource(R.drawable.ic_shoucang_done)
@@ -318,14 +318,14 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
     fun loadCourseDetail() {
 
         // The result is only stored here; it is read when the detail button is tapped.
-        presenter.loadRecommendAdsInfo(videoInfo!!.recommend_id) { strings, results ->
+        presenter.loadRecommendAdsInfo(videoInfo.recommend_id) { strings, results ->
             courseDetail = results
         }
     }
     fun loadVideoDetail() {
         // onResume first draws the icon from the old isVideoFavorite, then this callback
         // overwrites both the flag and the icon with the server value.
-        presenter.loadVideoInquiries(videoInfo!!.recommend_id) { strings, results ->
+        presenter.loadVideoInquiries(videoInfo.recommend_id) { strings, results ->
             isVideoFavorite = results.isAddVideoShelf
             if (results.isAddVideoShelf) {
                 binding.ivCollect.setImageResource(R.drawable.ic_shoucang_done)
@@ -338,7 +338,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
 
     }
     fun loadNovelDetail() {
-        presenter.loadWorkDetails(videoInfo!!.recommend_id) { strings, results ->
+        presenter.loadWorkDetails(videoInfo.recommend_id) { strings, results ->
             chapterId = results.chapter_id
             isNovelFavorite = results.isAddBookshelf
             if (results.isAddBookshelf) {
@@ -372,7 +372,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
             // player is null when the view was recreated without one, so it is rebuilt from
             // jump_url.
             if (player == null) {
-                initPlayer(videoInfo!!.jump_url)
+                initPlayer(videoInfo.jump_url)
             } else if (player != null) {
                 player!!.play()
                 binding.ivPlay.visibility = View.GONE
@@ -382,10 +382,10 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
         }
         // Texts are refilled on every resume; jump_type 0 and 1 also refetch their collect state
         // each time.
-        when (videoInfo!!.jump_type) {
+        when (videoInfo.jump_type) {
             0 -> {
                 loadNovelDetail()
-                binding.tvTitle.text = (videoInfo!!.name)
+                binding.tvTitle.text = (videoInfo.name)
                 binding.tvDescription.text = (collapsedDesc)
                 // When is_ads is 1 the server-provided detail_title is shown instead of the
                 // default label.
@@ -414,7 +414,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                     binding.tvDetailTitle.text = videoInfo.detail_title
                 } else {
                     // Formats total into the total_episodes string.
-                    binding.tvDetailTitle.text = getString(R.string.total_episodes, videoInfo!!.total)
+                    binding.tvDetailTitle.text = getString(R.string.total_episodes, videoInfo.total)
                 }
                 if (isVideoFavorite) {
                     binding.ivCollect.setImageResource(R.drawable.ic_shoucang_done)
@@ -429,7 +429,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
             }
 
             2 -> {
-                binding.tvTitle.text = videoInfo!!.name
+                binding.tvTitle.text = videoInfo.name
                 binding.tvDescription.text = collapsedDesc
                 binding.llCollect.visibility = View.GONE
                 binding.tvDetailTitle.text = videoInfo.detail_title
@@ -438,14 +438,14 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
 
             3 -> {
                 binding.llCollect.visibility = View.GONE
-                binding.tvTitle.text = videoInfo!!.name
+                binding.tvTitle.text = videoInfo.name
                 binding.tvDescription.text =  collapsedDesc
                 binding.tvDetailTitle.text = videoInfo.detail_title
             }
 
             4 -> {
                 binding.llCollect.visibility = View.GONE
-                binding.tvTitle.text = videoInfo!!.name
+                binding.tvTitle.text = videoInfo.name
                 binding.tvDescription.text =   collapsedDesc
                 binding.tvDetailTitle.text = videoInfo.detail_title
             }
@@ -475,7 +475,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
         super.onViewCreated(view, savedInstanceState)
         // The player is built as soon as the view exists, so it is already loading before the page
         // becomes visible.
-        initPlayer(videoInfo!!.jump_url)
+        initPlayer(videoInfo.jump_url)
     }
 
     /**
