@@ -22,7 +22,7 @@ import com.ralrelix.ralrelix.m_ui.MVideoPlayerActivity
  */
 class ChapterAdapter(
     private val activity: MVideoPlayerActivity,
-    bookTitle: String?,
+    title: String?,
     private val allChapters: ArrayList<VideoChapter>,
     private val chapters: ArrayList<VideoChapter>,
     private val pageIndex: Int?,

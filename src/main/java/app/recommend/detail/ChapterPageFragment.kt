@@ -16,7 +16,7 @@ import com.ralrelix.ralrelix.m_ui.MVideoPlayerActivity
 /**
  * One page of the chapter picker, showing up to 30 chapters in a five-column grid.
  */
-class ChapterPageFragment(val bookId: Int, val bookTitle:String?, val videoList: ArrayList<VideoChapter>, val supportFragmentManager: FragmentManager, val bottomSheet: ChapterBottomSheet, val optionA: Int?, val optionB: Int?, val chapterListener:
+class ChapterPageFragment(val videoId: Int, val title:String?, val videoList: ArrayList<VideoChapter>, val supportFragmentManager: FragmentManager, val bottomSheet: ChapterBottomSheet, val playing: Int?, val optionB: Int?, val chapterListener:
 VideoChapterPagerAdapter.VideoPickListener?, val videoPayedListener:VideoChapterPagerAdapter.VideoPayListener) : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,10 +61,10 @@ VideoChapterPagerAdapter.VideoPickListener?, val videoPayedListener:VideoChapter
         //初始化RecyclerView
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
 
-        //初始化chapterPagerAdapter
-        val chapterPagerAdapter = ChapterAdapter(requireActivity() as MVideoPlayerActivity, bookTitle,videoList,chaptersPage,position,supportFragmentManager,bottomSheet,optionA,optionB,chapterListener,videoPayedListener)
+        //初始化chapterAdapter
+        val chapterAdapter = ChapterAdapter(requireActivity() as MVideoPlayerActivity, title,videoList,chaptersPage,position,supportFragmentManager,bottomSheet,playing,optionB,chapterListener,videoPayedListener)
         recyclerView.layoutManager = GridLayoutManager(view.context, 5)
-        recyclerView.adapter = chapterPagerAdapter
+        recyclerView.adapter = chapterAdapter
 
     }
 

@@ -10,11 +10,11 @@ import com.ralrelix.ralrelix.m_db.entity.VideoChapter
 /**
  * Splits the chapter list into pages of 30, one ChapterPageFragment per page.
  */
-class ChapterPagerAdapter(fragment: Fragment,val bookId: Int, val bookTitle:String?, val videoList: ArrayList<VideoChapter>, val supportFragmentManager: FragmentManager, val bottomSheet: ChapterBottomSheet, val optionA: Int?, val optionB: Int?, val chapterListener:
+class ChapterPagerAdapter(fragment: Fragment,val videoId: Int, val title:String?, val videoList: ArrayList<VideoChapter>, val supportFragmentManager: FragmentManager, val bottomSheet: ChapterBottomSheet, val playing: Int?, val optionB: Int?, val chapterListener:
 VideoChapterPagerAdapter.VideoPickListener?, val videoPayedListener:VideoChapterPagerAdapter.VideoPayListener) :FragmentStateAdapter(fragment){
 
     override fun createFragment(position: Int): Fragment {
-        val fragment = ChapterPageFragment(bookId, bookTitle,videoList,supportFragmentManager,bottomSheet,optionA,optionB,chapterListener,videoPayedListener)
+        val fragment = ChapterPageFragment(videoId, title,videoList,supportFragmentManager,bottomSheet,playing,optionB,chapterListener,videoPayedListener)
         val bundle = Bundle()
         // The page index lets the fragment pick its 30-chapter slice.
         bundle.putInt("position", position)

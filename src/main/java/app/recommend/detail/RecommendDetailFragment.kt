@@ -39,7 +39,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
     private var player: VideoPlayer? = null
     private var resumeWindow = 0
     private var resumePosition: Long = 0
-    private var isVisible: Boolean = false
+    private var shownInFeed: Boolean = false
     private var expandedDesc: SpannableString? = null
     private var collapsedDesc: SpannableString? = null
     private var isVideoFavorite: Boolean = false
@@ -162,7 +162,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
             binding.tvDescription.text = collapsedDesc
         }
         binding.detailButton.setOnClickListener { v: View ->
-            presenter.recordRecommendClick(videoInfo.recommend_id) { strings, results ->  }
+            presenter.recordRecommendClick(videoInfo.recommend_id) { _, results ->  }
 
             // jump_type selects the target: 0 and 1 open detail screens, 2 a course, 3 and 4 the
             // shop; any other value does nothing.
@@ -255,7 +255,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
                     } else {
 
                         // chapterId stays 0 until loadNovelDetail's callback sets it.
-                        presenter.addToInventory(videoInfo.recommend_id, chapterId) { strings, results ->
+                        presenter.addToInventory(videoInfo.recommend_id, chapterId) { _, results ->
                             if (results.status == "success") {
 
                                 binding.ivCollect.setImageResource(R.drawable.ic_shoucang_done)
@@ -293,7 +293,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
 
                         }
                     } else {
-                        presenter.addToLibrary(videoInfo.recommend_id) { strings, results ->
+                        presenter.addToLibrary(videoInfo.recommend_id) { _, results ->
                             if (results.status == "success") {
                                 AppPreferences.mmkv().encode(
                                     UserInfoManager.getUserInfo().id + "zhuiju" + videoInfo.recommend_id,
@@ -318,14 +318,14 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
     fun loadCourseDetail() {
 
         // The result is only stored here; it is read when the detail button is tapped.
-        presenter.loadRecommendAdsInfo(videoInfo.recommend_id) { strings, results ->
+        presenter.loadRecommendAdsInfo(videoInfo.recommend_id) { _, results ->
             courseDetail = results
         }
     }
     fun loadVideoDetail() {
         // onResume first draws the icon from the old isVideoFavorite, then this callback
         // overwrites both the flag and the icon with the server value.
-        presenter.loadVideoInquiries(videoInfo.recommend_id) { strings, results ->
+        presenter.loadVideoInquiries(videoInfo.recommend_id) { _, results ->
             isVideoFavorite = results.isAddVideoShelf
             if (results.isAddVideoShelf) {
                 binding.ivCollect.setImageResource(R.drawable.ic_shoucang_done)
@@ -338,7 +338,7 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
 
     }
     fun loadNovelDetail() {
-        presenter.loadWorkDetails(videoInfo.recommend_id) { strings, results ->
+        presenter.loadWorkDetails(videoInfo.recommend_id) { _, results ->
             chapterId = results.chapter_id
             isNovelFavorite = results.isAddBookshelf
             if (results.isAddBookshelf) {
@@ -366,9 +366,9 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
 
     override fun onResume() {
         super.onResume()
-        // isVisible comes from ShowVideosEvent, so only the page reported visible resumes
+        // shownInFeed comes from ShowVideosEvent, so only the page reported visible resumes
         // playback; the others keep the play icon.
-        if (isVisible) {
+        if (shownInFeed) {
             // player is null when the view was recreated without one, so it is rebuilt from
             // jump_url.
             if (player == null) {
@@ -486,9 +486,9 @@ class RecommendDetailFragment : BaseMvpFragment<WorkRequest, FragmentRecommendDe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ShowVideosEvent) {
         if (event.message == "visible") {
-            isVisible = true
+            shownInFeed = true
         } else if (event.message == "inVisible") {
-            isVisible = false
+            shownInFeed = false
             if (player != null && player!!.isPlaying) {
                 player!!.pause()
                 binding.ivPlay.visibility = View.VISIBLE

@@ -157,12 +157,12 @@ class RecommendFragment : BaseMvpFragment<StreamRequest, FragmentRecommendBindin
                                     UserInfoManager.saveUserInfo(userInfo)
                                     MyApplication.getInstance().getAppViewModel().userInfo.setValue(userInfo)
                                 }
-                                val alarmClock = res.sign_days;
+                                val signDays = res.sign_days;
                                 // Bounds sign_days to 0..6 before indexing. For example, sign_days
                                 // 3 rewards signList[3].coins, the fourth entry. The list still
                                 // needs more than sign_days entries.
-                                if(alarmClock < 7){
-                                    val signCoins = signList[alarmClock].coins
+                                if(signDays < 7){
+                                    val signCoins = signList[signDays].coins
                                     RewardHelper.showReward(activity,signCoins)
                                 }
 

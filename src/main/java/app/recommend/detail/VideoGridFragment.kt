@@ -17,7 +17,7 @@ class VideoGridFragment : BaseMvpFragment<VideoGridPresenter, FragmentVideoGridB
 
     var videos = arrayListOf<VideoInfo>()
 
-    var spanCount = 1
+    var sortType = 1
 
     companion object {
         /**
@@ -40,7 +40,7 @@ class VideoGridFragment : BaseMvpFragment<VideoGridPresenter, FragmentVideoGridB
     }
 
     override fun initView() {
-        // The grid always has 2 columns. spanCount below only feeds loadVideos.
+        // The grid always has 2 columns. sortType below only feeds loadVideos.
         val layoutManager = GridLayoutManager(activity,2)
         getBinding().recyclerView.isNestedScrollingEnabled = false
         getBinding().recyclerView.layoutManager = layoutManager
@@ -48,22 +48,22 @@ class VideoGridFragment : BaseMvpFragment<VideoGridPresenter, FragmentVideoGridB
         // Mapping: 0→1, 1→5, 2→6, 3→2, 4→3, 5→4. Any other type keeps 1.
         when(type){
             0->{
-                spanCount = 1
+                sortType = 1
             }
             1->{
-                spanCount = 5
+                sortType = 5
             }
             2->{
-                spanCount = 6
+                sortType = 6
             }
             3->{
-                spanCount = 2
+                sortType = 2
             }
             4->{
-                spanCount = 3
+                sortType = 3
             }
             5->{
-                spanCount = 4
+                sortType = 4
             }
         }
         
@@ -74,7 +74,7 @@ class VideoGridFragment : BaseMvpFragment<VideoGridPresenter, FragmentVideoGridB
         adapter = VideoGridAdapter( videos )
         getBinding().recyclerView.adapter = adapter
 
-        getPresenter().loadVideos(spanCount ,0){ _,res ->
+        getPresenter().loadVideos(sortType ,0){ _,res ->
             adapter?.setData(res.items)
         }
 

@@ -48,8 +48,8 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
 
     private lateinit var duanJuBannerAdapter: DuanJuBannerAdapter
     private lateinit var reJuBangAdapter: ReJuBangAdapter
-    private lateinit var svipTitleAdapter: VideoRankAdapter
-    private lateinit var freeTitleAdapter: VideoSectionAdapter
+    private lateinit var svipAdapter: VideoRankAdapter
+    private lateinit var freeAdapter: VideoSectionAdapter
     override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun initView() {
@@ -65,8 +65,8 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
 
         videoAdapter = VideoAdapter()
         reBoAdapter = ReBoAdapter()
-        svipTitleAdapter = VideoRankAdapter()
-        freeTitleAdapter = VideoSectionAdapter()
+        svipAdapter = VideoRankAdapter()
+        freeAdapter = VideoSectionAdapter()
         xiHuanTitleAdapter = XiHuanTitleAdapter()
         xiHuangAdapter = XiHuangAdapter()
         duanJuBannerAdapter = DuanJuBannerAdapter(requireActivity())
@@ -80,8 +80,8 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
         binding.recyclerView.adapter = ConcatAdapter(
             duanJuBannerAdapter,
             reBoAdapter,
-            svipTitleAdapter,
-            freeTitleAdapter,
+            svipAdapter,
+            freeAdapter,
             reJuBangAdapter,
             xiHuanTitleAdapter,
             xiHuangAdapter
@@ -165,7 +165,7 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
     }
 
     private fun loadBanners() {
-        presenter.getBanners { a, data ->
+        presenter.getBanners { _, data ->
             Log.d("test","data="+data.items)
             // List != compares elements, so the adapter is reset only when the content differs or
             // nothing is loaded yet.
@@ -179,7 +179,7 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
     }
 
     private fun loadFloatInfo() {
-        presenter.getFloatInfo { a, data ->
+        presenter.getFloatInfo { _, data ->
             val list = data.items
             // Only the first item is shown. An empty or null list hides the whole float.
             if (list != null && list.size > 0) {
@@ -202,7 +202,7 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
     }
 
     fun loadFreeVideos() {
-        presenter.getFreeVideos(0) { a, data ->
+        presenter.getFreeVideos(0) { _, data ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             val items = data.items
@@ -217,16 +217,16 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
             }
 
             // Structural comparison skips a full rebind when the section content is unchanged.
-            if (freeVideos != freeTitleAdapter.videos) {
-                freeTitleAdapter.videos.clear()
-                freeTitleAdapter.videos.addAll(this.freeVideos)
-                freeTitleAdapter.notifyDataSetChanged()
+            if (freeVideos != freeAdapter.videos) {
+                freeAdapter.videos.clear()
+                freeAdapter.videos.addAll(this.freeVideos)
+                freeAdapter.notifyDataSetChanged()
             }
         }
     }
 
     private fun loadReBoVideos() {
-        presenter.getReBoVideos(0) { a, data ->
+        presenter.getReBoVideos(0) { _, data ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             reBoVideos.clear()
@@ -249,7 +249,7 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
 
 
     fun loadSvipVideos() {
-        presenter.getSvipVideos(0) { a, data ->
+        presenter.getSvipVideos(0) { _, data ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             val items = data.items
@@ -262,16 +262,16 @@ class VideoHomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeBinding>() 
                 svipVideos.addAll(items)
             }
 
-            if (svipVideos != svipTitleAdapter.videoList) {
-                svipTitleAdapter.videoList.clear()
-                svipTitleAdapter.videoList.addAll(this.svipVideos)
-                svipTitleAdapter.notifyDataSetChanged()
+            if (svipVideos != svipAdapter.videoList) {
+                svipAdapter.videoList.clear()
+                svipAdapter.videoList.addAll(this.svipVideos)
+                svipAdapter.notifyDataSetChanged()
             }
         }
     }
 
     private fun loadXiHuangVideos() {
-        presenter.getXiHuangVideos(0, page) { a, data ->
+        presenter.getXiHuangVideos(0, page) { _, data ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             // Page 1 replaces the list; later pages append to it.

@@ -428,7 +428,7 @@ class VideoPlayerFragment(
 
     }
 
-    fun showPaymentDialog() {
+    fun showFollowDialog() {
         DialogUtils.show(activity) { choice ->
             if (choice == "0") {
                 requireActivity().finish() // 退出当前活动
@@ -601,7 +601,7 @@ class VideoPlayerFragment(
         viewBinding.ivBack.setOnClickListener {
             // When not favorited, leaving goes through the dialog that offers to add to the shelf.
             if (!favorited) {
-                showPaymentDialog()
+                showFollowDialog()
             } else {
                 requireActivity().finish()
             }
