@@ -25,11 +25,10 @@ VideoChapterPagerAdapter.VideoPickListener?, val videoPayedListener:VideoChapter
 
     override fun getItemCount(): Int {
         // Ceiling division: 60 chapters give 2 pages, 61 give 3, and 0 give none.
-        val itemCount = if(videoList.size%30==0){
+        return if(videoList.size%30==0){
             videoList.size/30
         }else{
             videoList.size/30+1
         }
-        return itemCount;
     }
 }

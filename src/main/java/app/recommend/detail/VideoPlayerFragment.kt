@@ -278,10 +278,9 @@ class VideoPlayerFragment(
                         startProgressUpdates()
                         viewBinding.loading.visibility = View.GONE
                         player?.videoFormat?.let { size ->
-                            val videoScaler = VideoScaler
-                            val scaleType = videoScaler.getScaleType()
+                            val scaleType = VideoScaler.getScaleType()
 
-                            val transformMatrix = videoScaler.calculateMatrix(
+                            val transformMatrix = VideoScaler.calculateMatrix(
                                 resources.displayMetrics.widthPixels,
                                 resources.displayMetrics.heightPixels,
                                 size.width, size.height, scaleType
@@ -293,10 +292,9 @@ class VideoPlayerFragment(
 
                     Player.STATE_BUFFERING -> {
                         player?.videoFormat?.let { size ->
-                            val videoScaler = VideoScaler
-                            val scaleType = videoScaler.getScaleType()
+                            val scaleType = VideoScaler.getScaleType()
 
-                            val transformMatrix = videoScaler.calculateMatrix(
+                            val transformMatrix = VideoScaler.calculateMatrix(
                                 resources.displayMetrics.widthPixels,
                                 resources.displayMetrics.heightPixels,
                                 size.width, size.height, scaleType
