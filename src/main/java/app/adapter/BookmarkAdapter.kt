@@ -2,6 +2,7 @@ package app.adapter
 
 import android.graphics.Color
 import androidx.databinding.ViewDataBinding
+import app.binding.BindingBase
 import app.binding.BookmarkItemBinding
 import app.base.BaseBindingAdapter
 import com.ralrelix.ralrelix.R
@@ -10,20 +11,20 @@ import com.ralrelix.ralrelix.m_entity.BookmarkInfo
 /**
  * Starts from an empty list and uses the bookmark_item layout.
  */
-class BookmarkAdapter: BaseBindingAdapter<BookmarkInfo>(6, R.layout.bookmark_item, java.util.ArrayList()) {
+class BookmarkAdapter: BaseBindingAdapter<BookmarkInfo>(BindingBase.BR_ITEM, R.layout.bookmark_item, java.util.ArrayList()) {
 
     /**
      * One flag styles every row at once. Rows pick up a change only when they are rebound.
      */
-    var selected = false
+    var nightMode = false
 
     override fun convertItem(binding: ViewDataBinding, item: BookmarkInfo, position: Int) {
 
         binding as BookmarkItemBinding
 
-        // This method only sets colors: grey text on a dark divider when selected, dark and light
+        // This method only sets colors: grey text on a dark divider in night mode, dark and light
         // grey otherwise.
-        if(this.selected){
+        if(this.nightMode){
             binding.titleText.setTextColor(Color.parseColor("#656565"))
             binding.subtitleText.setTextColor(Color.parseColor("#656565"))
             binding.infoText.setTextColor(Color.parseColor("#656565"))
