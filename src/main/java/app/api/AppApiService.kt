@@ -72,8 +72,8 @@ import base.BaseApi
 
 /**
  * Retrofit service for the app's endpoints. Every method here is a POST whose payload travels in
- * an HTTP header named "data", not in the request body. The Kotlin parameter name, whether
- * "version" or "data", never reaches the wire. OkHttp rejects header values with characters
+ * an HTTP header named "data", not in the request body. The Kotlin parameter name
+ * never reaches the wire. OkHttp rejects header values with characters
  * outside printable ASCII and tab, so callers must pass an already encoded string. Paths have no
  * leading slash, so Retrofit resolves them against the configured base URL rather than the host
  * root. Each Observable is cold: nothing is sent until subscription, and every new subscription,
@@ -92,41 +92,41 @@ interface AppApiService : BaseApi {
      * 获取已评论列表
      */
     @POST("App.WorkReview.FeedbackList")
-    fun getWorkReviewFeedbacks(@Header("data") version: String): Observable<BaseListInfo<CommentInfo>>
+    fun getWorkReviewFeedbacks(@Header("data") data: String): Observable<BaseListInfo<CommentInfo>>
 
     /**
      * The underscore in "Feedback_Gather" is part of the path string and is sent exactly as
      * written.
      */
     @POST("App.Feedback_Gather.Categorization")
-    fun getFeedbackCategories(@Header("data") version: String): Observable<BaseListInfo<FeedbackTypeInfo>>
+    fun getFeedbackCategories(@Header("data") data: String): Observable<BaseListInfo<FeedbackTypeInfo>>
 
     /**
      * Uses a different path from getResponseDataCounter although both decode into MsgInfo, so the
      * two are not interchangeable.
      */
     @POST("App.Identity.ResponseCounter")
-    fun getResponseCounter(@Header("data") version: String): Observable<MsgInfo>
+    fun getResponseCounter(@Header("data") data: String): Observable<MsgInfo>
 
     /**
      * 地址编辑接口
      */
     @POST("App.Address.Edit")
-    fun editAddress(@Header("data") version: String): Observable<AddressInfo>
+    fun editAddress(@Header("data") data: String): Observable<AddressInfo>
 
     /**
      * Decodes a single KeChengDetailInfo, not a list, even though the path belongs to the Stream
      * group.
      */
     @POST("App.Stream.RecommendAdsInfo")
-    fun getRecommendAdsInfo(@Header("data") version: String): Observable<KeChengDetailInfo>
+    fun getRecommendAdsInfo(@Header("data") data: String): Observable<KeChengDetailInfo>
 
     /**
      * Returns a list wrapper; getComplimentaryPageData on the same group returns a single
      * FreeLimitInfo instead.
      */
     @POST("App.Complimentary.Main")
-    fun getComplimentaryMain(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getComplimentaryMain(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * Distinct from claimIdentityActivityReward (App.IdentityActivity.RewardClaim), which decodes
@@ -145,7 +145,7 @@ interface AppApiService : BaseApi {
      * 直接登录
      */
     @POST("App.HomePage.Visitor")
-    fun getHomePageVisitor(@Header("data") version: String): Observable<UidReturn>
+    fun getHomePageVisitor(@Header("data") data: String): Observable<UidReturn>
 
     /**
      * Decodes the same UserInfo type as suspendIdentity, modifySystemIdentity, getAccessStorage
@@ -153,7 +153,7 @@ interface AppApiService : BaseApi {
      * type.
      */
     @POST("App.Identity.AccountData")
-    fun getAccountData(@Header("data") version: String): Observable<UserInfo>
+    fun getAccountData(@Header("data") data: String): Observable<UserInfo>
 
     /**
      * 上传文件
@@ -175,55 +175,55 @@ interface AppApiService : BaseApi {
      * empty.
      */
     @POST("App.Identity.ReportSubmission")
-    fun submitIdentityReport(@Header("data") version: String): Observable<SimpleReturn>
+    fun submitIdentityReport(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Each subscription sends one delete request, so a retry repeats it.
      */
     @POST("App.Work.DeletePastWorks")
-    fun deletePastWorks(@Header("data") version: String): Observable<SimpleReturn>
+    fun deletePastWorks(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * The result is a StatusInfo, not the SimpleReturn used by most write calls here.
      */
     @POST("App.HomePage.SelectOption")
-    fun selectHomePageOption(@Header("data") version: String): Observable<StatusInfo>
+    fun selectHomePageOption(@Header("data") data: String): Observable<StatusInfo>
 
     /**
      * 购买记录列表
      */
     @POST("App.Shop.ShopOrderList")
-    fun getShopOrderList(@Header("data") version: String): Observable<BaseListInfo<JiFenShangPinOrderInfo>>
+    fun getShopOrderList(@Header("data") data: String): Observable<BaseListInfo<JiFenShangPinOrderInfo>>
 
     /**
      * Returns a NovelInfo list wrapper, the same shape as the other HomePage work lists.
      */
     @POST("App.HomePage.PriorExperience")
-    fun getHomePagePriorExperience(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getHomePagePriorExperience(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * Counterpart of removeWorkFromInventory; both decode into SimpleReturn.
      */
     @POST("App.Work.AddToInventory")
-    fun addWorkToInventory(@Header("data") version: String): Observable<SimpleReturn>
+    fun addWorkToInventory(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Decodes into SimilarInfo, a single object, not a chapter list.
      */
     @POST("App.WorkCategory.CompletedChapters")
-    fun getCompletedChapters(@Header("data") version: String): Observable<SimilarInfo>
+    fun getCompletedChapters(@Header("data") data: String): Observable<SimilarInfo>
 
     /**
      * Reuses VideoHomeBannerInfo as the item type, the same as getAdPromotion.
      */
     @POST("App.StreamMain.LanguagePreference")
-    fun getLanguagePreferences(@Header("data") version: String): Observable<BaseListInfo<VideoHomeBannerInfo>>
+    fun getLanguagePreferences(@Header("data") data: String): Observable<BaseListInfo<VideoHomeBannerInfo>>
 
     /**
      * Single-object counterpart of getComplimentaryMain.
      */
     @POST("App.Complimentary.PageData")
-    fun getComplimentaryPageData(@Header("data") version: String): Observable<FreeLimitInfo>
+    fun getComplimentaryPageData(@Header("data") data: String): Observable<FreeLimitInfo>
 
     /**
      * Despite the "get" prefix, the response is only a StatusInfo.
@@ -235,93 +235,93 @@ interface AppApiService : BaseApi {
      * 每日签到列表
      */
     @POST("App.IdentityLogin.Actions")
-    fun getIdentityLoginActions(@Header("data") version: String): Observable<BaseListInfo<SignListInfo>>
+    fun getIdentityLoginActions(@Header("data") data: String): Observable<BaseListInfo<SignListInfo>>
 
     /**
      * 领取奖励
      */
     @POST("App.IdentityActivity.RewardClaim")
-    fun claimIdentityActivityReward(@Header("data") version: String): Observable<SimpleReturn>
+    fun claimIdentityActivityReward(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 返回转账申请列表数据
      */
     @POST("App.Remit.GetRemitList")
-    fun getRemitList(@Header("data") version: String): Observable<BaseListInfo<ZhuanzhangRecord>>
+    fun getRemitList(@Header("data") data: String): Observable<BaseListInfo<ZhuanzhangRecord>>
 
     /**
      * 支付
      */
     @POST("App.StreamEpisode.SinglePurchase")
-    fun purchaseEpisodeSingle(@Header("data") version: String): Observable<SimpleReturn>
+    fun purchaseEpisodeSingle(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 删除书签
      */
     @POST("App.WorkChapter.RemoveBookmark")
-    fun removeWorkChapterBookmark(@Header("data") version: String): Observable<SimpleReturn>
+    fun removeWorkChapterBookmark(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Sibling of acceptWorkFeedback and warnWorkFeedback; all three post to WorkReview and decode
      * into SimpleReturn.
      */
     @POST("App.WorkReview.RejectFeedback")
-    fun rejectWorkFeedback(@Header("data") version: String): Observable<SimpleReturn>
+    fun rejectWorkFeedback(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 返回库信息
      */
     @POST("App.Stream.StandardLibrary")
-    fun getStandardLibrary(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getStandardLibrary(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * 更改转账单状态
      */
     @POST("App.Remit.EditRemitStatus")
-    fun editRemitStatus(@Header("data") version: String): Observable<StatusInfo>
+    fun editRemitStatus(@Header("data") data: String): Observable<StatusInfo>
 
     /**
      * 公告列表
      */
     @POST("App.HomePage.BroadcastMessage")
-    fun getBroadcastMessages(@Header("data") version: String): Observable<BaseListInfo<HomeChannelInfo>>
+    fun getBroadcastMessages(@Header("data") data: String): Observable<BaseListInfo<HomeChannelInfo>>
 
     /**
      * The lowercase "vipRatings" is sent as written; keep the casing when editing.
      * getStreamRatings and getFreeRatings use separate paths.
      */
     @POST("App.Stream.vipRatings")
-    fun getVipRatings(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getVipRatings(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * Same VideoInfo list shape as getEssentialData; only the path differs.
      */
     @POST("App.StreamMain.FeaturedData")
-    fun getFeaturedData(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getFeaturedData(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * Returns a NovelInfo list wrapper.
      */
     @POST("App.HomePage.PremiumWorks")
-    fun getPremiumWorks(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getPremiumWorks(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * Returns the works list; the author record itself comes from getWorkAuthor.
      */
     @POST("App.Work.AuthorWorks")
-    fun getAuthorWorks(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getAuthorWorks(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * Returns the updated UserInfo rather than a plain status.
      */
     @POST("App.Identity.Suspend")
-    fun suspendIdentity(@Header("data") version: String): Observable<UserInfo>
+    fun suspendIdentity(@Header("data") data: String): Observable<UserInfo>
 
     /**
      * The only Stream call here that decodes a single VideoDetailInfo.
      */
     @POST("App.Stream.Inquiries")
-    fun getStreamInquiries(@Header("data") version: String): Observable<VideoDetailInfo>
+    fun getStreamInquiries(@Header("data") data: String): Observable<VideoDetailInfo>
 
     /**
      * Item type is ShangpinConsumeRecordInfo, distinct from the other spend histories in this
@@ -335,37 +335,37 @@ interface AppApiService : BaseApi {
      * may start another order.
      */
     @POST("App.Finance.Initiate")
-    fun initiateFinance(@Header("data") version: String): Observable<OrderInfo>
+    fun initiateFinance(@Header("data") data: String): Observable<OrderInfo>
 
     /**
      * 商品详细信息接口
      */
     @POST("App.Shop.Detail")
-    fun getShopDetail(@Header("data") version: String): Observable<JiFenShangPinDetailInfo>
+    fun getShopDetail(@Header("data") data: String): Observable<JiFenShangPinDetailInfo>
 
     /**
      * Counterpart of addStreamToLibrary.
      */
     @POST("App.Stream.RemoveFromLibrary")
-    fun removeStreamFromLibrary(@Header("data") version: String): Observable<SimpleReturn>
+    fun removeStreamFromLibrary(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 添加评语
      */
     @POST("App.WorkReview.AddFeedback")
-    fun addWorkFeedback(@Header("data") version: String): Observable<SimpleReturn>
+    fun addWorkFeedback(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Returns UserInfo like updateIdentityInfo, but posts to a different path.
      */
     @POST("App.Identity.SystemModification")
-    fun modifySystemIdentity(@Header("data") version: String): Observable<UserInfo>
+    fun modifySystemIdentity(@Header("data") data: String): Observable<UserInfo>
 
     /**
      * 获取默认作业库存列表
      */
     @POST("App.Work.DefaultInventoryList")
-    fun getDefaultInventoryList(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getDefaultInventoryList(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * Item type is RefundOrder; getRefundList on the same group yields RefundResult items instead.
@@ -377,7 +377,7 @@ interface AppApiService : BaseApi {
      * Reads the same TransferApp group that addTransferApp and editTransferApp write to.
      */
     @POST("App.TransferApp.Detail")
-    fun getTransferAppDetail(@Header("data") version: String): Observable<QianyiInfo>
+    fun getTransferAppDetail(@Header("data") data: String): Observable<QianyiInfo>
 
     /**
      * Item type RefundResult, not RefundOrder.
@@ -389,19 +389,19 @@ interface AppApiService : BaseApi {
      * 获取章节详细信息
      */
     @POST("App.WorkChapter.Details")
-    fun getWorkChapterDetails(@Header("data") version: String): Observable<BookChapter>
+    fun getWorkChapterDetails(@Header("data") data: String): Observable<BookChapter>
 
     /**
      * Returns StatusInfo, as does editTransferApp.
      */
     @POST("App.TransferApp.Add")
-    fun addTransferApp(@Header("data") version: String): Observable<StatusInfo>
+    fun addTransferApp(@Header("data") data: String): Observable<StatusInfo>
 
     /**
      * Returns a VideoInfo list wrapper.
      */
     @POST("App.Stream.Tests")
-    fun getStreamTests(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getStreamTests(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * 提交退款
@@ -414,67 +414,67 @@ interface AppApiService : BaseApi {
      * again.
      */
     @POST("App.Work.PurchaseFinalInstallment")
-    fun purchaseFinalInstallment(@Header("data") version: String): Observable<AutoPayLastChapterInfo>
+    fun purchaseFinalInstallment(@Header("data") data: String): Observable<AutoPayLastChapterInfo>
 
     /**
      * Same VideoInfo list shape as getFeaturedData.
      */
     @POST("App.StreamMain.EssentialData")
-    fun getEssentialData(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getEssentialData(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * Despite the path name, the response decodes into UserInfo.
      */
     @POST("App.Access.Storage")
-    fun getAccessStorage(@Header("data") version: String): Observable<UserInfo>
+    fun getAccessStorage(@Header("data") data: String): Observable<UserInfo>
 
     /**
      * 单独购买该章
      */
     @POST("App.WorkChapter.SinglePurchaseChapter")
-    fun purchaseSingleChapter(@Header("data") version: String): Observable<SimpleReturn>
+    fun purchaseSingleChapter(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Counterpart of addWorkToInventory.
      */
     @POST("App.Work.RemoveFromInventory")
-    fun removeWorkFromInventory(@Header("data") version: String): Observable<SimpleReturn>
+    fun removeWorkFromInventory(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Item type is GoogsInfo, spelled as declared.
      */
     @POST("App.Supply.Manager")
-    fun getSupplyManager(@Header("data") version: String): Observable<BaseListInfo<GoogsInfo>>
+    fun getSupplyManager(@Header("data") data: String): Observable<BaseListInfo<GoogsInfo>>
 
     /**
      * 更改转账图片
      */
     @POST("App.Remit.EditRemitImg")
-    fun editRemitImage(@Header("data") version: String): Observable<StatusInfo>
+    fun editRemitImage(@Header("data") data: String): Observable<StatusInfo>
 
     /**
      * 返回播放记录信息
      */
     @POST("App.Stream.ViewLog")
-    fun getStreamViewLog(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getStreamViewLog(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * Single PayTxt object, not a list.
      */
     @POST("App.Code.Paytxt")
-    fun getPayTxt(@Header("data") version: String): Observable<PayTxt>
+    fun getPayTxt(@Header("data") data: String): Observable<PayTxt>
 
     /**
      * Returns BookIsFreeInfo for one work.
      */
     @POST("App.Work.IsAccessible")
-    fun checkWorkAccessible(@Header("data") version: String): Observable<BookIsFreeInfo>
+    fun checkWorkAccessible(@Header("data") data: String): Observable<BookIsFreeInfo>
 
     /**
      * 广告接口
      */
     @POST("App.StreamMain.AdPromotion")
-    fun getAdPromotion(@Header("data") version: String): Observable<BaseListInfo<VideoHomeBannerInfo>>
+    fun getAdPromotion(@Header("data") data: String): Observable<BaseListInfo<VideoHomeBannerInfo>>
 
     /**
      * 上传文件
@@ -496,49 +496,49 @@ interface AppApiService : BaseApi {
      * Returns a single TaskListInfo, not a list wrapper.
      */
     @POST("App.IdentityActivity.Tasks")
-    fun getIdentityActivityTasks(@Header("data") version: String): Observable<TaskListInfo>
+    fun getIdentityActivityTasks(@Header("data") data: String): Observable<TaskListInfo>
 
     /**
      * Work counterpart of getStreamRatings.
      */
     @POST("App.Work.Ratings")
-    fun getWorkRatings(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getWorkRatings(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * 获取章节收藏夹列表
      */
     @POST("App.WorkChapter.BookmarkList")
-    fun getWorkChapterBookmarks(@Header("data") version: String): Observable<BaseListInfo<BookmarkInfo>>
+    fun getWorkChapterBookmarks(@Header("data") data: String): Observable<BaseListInfo<BookmarkInfo>>
 
     /**
      * 轮播图
      */
     @POST("App.Work.BannerImage")
-    fun getWorkBannerImages(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getWorkBannerImages(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * Paired with deletePastWorks.
      */
     @POST("App.Work.PastWorks")
-    fun getPastWorks(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getPastWorks(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * The items are VideoInfo even though this is a banner call.
      */
     @POST("App.Stream.LibraryBanner")
-    fun getLibraryBanner(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getLibraryBanner(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * 批量购买该章接口
      */
     @POST("App.WorkChapter.BulkPurchaseChapter")
-    fun purchaseChaptersBulk(@Header("data") version: String): Observable<SimpleReturn>
+    fun purchaseChaptersBulk(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Each subscription posts the acceptance once.
      */
     @POST("App.WorkReview.AcceptFeedback")
-    fun acceptWorkFeedback(@Header("data") version: String): Observable<SimpleReturn>
+    fun acceptWorkFeedback(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Item type is KeChengConsumeRecordInfo.
@@ -550,31 +550,31 @@ interface AppApiService : BaseApi {
      * Same MsgInfo type as getResponseCounter, on a different path.
      */
     @POST("App.Identity.ResponseDataCounter")
-    fun getResponseDataCounter(@Header("data") version: String): Observable<MsgInfo>
+    fun getResponseDataCounter(@Header("data") data: String): Observable<MsgInfo>
 
     /**
      * Returns StatusInfo.
      */
     @POST("App.TransferApp.Edit")
-    fun editTransferApp(@Header("data") version: String): Observable<StatusInfo>
+    fun editTransferApp(@Header("data") data: String): Observable<StatusInfo>
 
     /**
      * 邮件列表
      */
     @POST("App.HomePage.MailNotification")
-    fun getMailNotification(@Header("data") version: String): Observable<EmailInfo>
+    fun getMailNotification(@Header("data") data: String): Observable<EmailInfo>
 
     /**
      * Deletes view log entries; each subscription sends the request again.
      */
     @POST("App.Stream.DeleteViewLog")
-    fun deleteStreamViewLog(@Header("data") version: String): Observable<SimpleReturn>
+    fun deleteStreamViewLog(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 统计章节播放时长
      */
     @POST("App.StreamEpisode.Duration")
-    fun submitEpisodeDuration(@Header("data") version: String): Observable<SimpleReturn>
+    fun submitEpisodeDuration(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 充值记录（账户历史）
@@ -598,98 +598,98 @@ interface AppApiService : BaseApi {
      * Returns a VideoInfo list for clips.
      */
     @POST("App.Identity.ClipPurchaseInfo")
-    fun getClipPurchaseInfo(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getClipPurchaseInfo(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      *推荐点击事件
      */
     @POST("App.Stream.RecommendClick")
-    fun recordRecommendClick(@Header("data") version: String): Observable<SimpleReturn>
+    fun recordRecommendClick(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 获取作业详情
      */
     @POST("App.Work.WorkDetails")
-    fun getWorkDetails(@Header("data") version: String): Observable<NovelDetailInfo>
+    fun getWorkDetails(@Header("data") data: String): Observable<NovelDetailInfo>
 
     /**
      * 按风格分类获取作品列表
      */
     @POST("App.HomePage.StyleWorks")
-    fun getStyleWorks(@Header("data") version: String): Observable<BaseListInfo<CategoryInfo>>
+    fun getStyleWorks(@Header("data") data: String): Observable<BaseListInfo<CategoryInfo>>
 
     /**
      * Decodes into PaymentInfo.
      */
     @POST("App.Division.Core")
-    fun getDivisionCore(@Header("data") version: String): Observable<PaymentInfo>
+    fun getDivisionCore(@Header("data") data: String): Observable<PaymentInfo>
 
     /**
      * Lists the caller's own feedback; getWorkReviewFeedbacks uses a different path with the same
      * item type.
      */
     @POST("App.WorkReview.MyFeedbackList")
-    fun getMyWorkFeedbacks(@Header("data") version: String): Observable<BaseListInfo<CommentInfo>>
+    fun getMyWorkFeedbacks(@Header("data") data: String): Observable<BaseListInfo<CommentInfo>>
 
     /**
      * 推荐接口
      */
     @POST("App.StreamMain.CustomRecommendations")
-    fun getCustomRecommendations(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getCustomRecommendations(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * 提交展示数据相关接口
      */
     @POST("App.StreamMain.Exposure")
-    fun recordStreamExposure(@Header("data") version: String): Observable<StatusInfo>
+    fun recordStreamExposure(@Header("data") data: String): Observable<StatusInfo>
 
     /**
      * TikTok提交支付统计
      */
     @POST("App.Event.TiktokCompletePayment")
-    fun reportTiktokPaymentComplete(@Header("data") version: String): Observable<SimpleReturn>
+    fun reportTiktokPaymentComplete(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Item type is VideoChapter; the path carries the "V2" suffix as written.
      */
     @POST("App.Stream.AdventuresV2")
-    fun getStreamAdventures(@Header("data") version: String): Observable<BaseListInfo<VideoChapter>>
+    fun getStreamAdventures(@Header("data") data: String): Observable<BaseListInfo<VideoChapter>>
 
     /**
      * 设置为默认地址接口
      */
     @POST("App.Address.EditDefault")
-    fun setDefaultAddress(@Header("data") version: String): Observable<SimpleReturn>
+    fun setDefaultAddress(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 作业库存列表
      */
     @POST("App.Work.WorkInventoryList")
-    fun getWorkInventoryList(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getWorkInventoryList(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * Counterpart of removeStreamFromLibrary.
      */
     @POST("App.Stream.AddToLibrary")
-    fun addStreamToLibrary(@Header("data") version: String): Observable<SimpleReturn>
+    fun addStreamToLibrary(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      *TikTok添加购物车统计
      */
     @POST("App.Event.TiktokAddToCart")
-    fun reportTiktokAddToCart(@Header("data") version: String): Observable<SimpleReturn>
+    fun reportTiktokAddToCart(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 资源配置文件
      */
     @POST("App.Code.Config")
-    fun getCodeConfig(@Header("data") version: String): Observable<ServiceConfig>
+    fun getCodeConfig(@Header("data") data: String): Observable<ServiceConfig>
 
     /**
      * A purchase setting; resubscribing repeats the request.
      */
     @POST("App.Identity.AutoClipPurchase")
-    fun autoPurchaseClip(@Header("data") version: String): Observable<SimpleReturn>
+    fun autoPurchaseClip(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 会员历史记录
@@ -701,7 +701,7 @@ interface AppApiService : BaseApi {
      * Returns SimpleReturn.
      */
     @POST("App.Finance.Issues")
-    fun submitFinanceIssues(@Header("data") version: String): Observable<SimpleReturn>
+    fun submitFinanceIssues(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 退款类型列表
@@ -713,73 +713,73 @@ interface AppApiService : BaseApi {
      * Item type HomeBannerInfo, shared with getAdvertisementBanner.
      */
     @POST("App.HomePage.LocationPreference")
-    fun getLocationPreferences(@Header("data") version: String): Observable<BaseListInfo<HomeBannerInfo>>
+    fun getLocationPreferences(@Header("data") data: String): Observable<BaseListInfo<HomeBannerInfo>>
 
     /**
      * Returns the JiFenShangPinInfo item; each subscription sends another exchange request.
      */
     @POST("App.Shop.ExchangeShop")
-    fun exchangeShopItem(@Header("data") version: String): Observable<JiFenShangPinInfo>
+    fun exchangeShopItem(@Header("data") data: String): Observable<JiFenShangPinInfo>
 
     /**
      * 购买物流的详细信息
      */
     @POST("App.Shop.ShopOrderInfo")
-    fun getShopOrderInfo(@Header("data") version: String): Observable<WuliuInfo>
+    fun getShopOrderInfo(@Header("data") data: String): Observable<WuliuInfo>
 
     /**
      * 主页推荐作业接口
      */
     @POST("App.HomePage.RecommendedWorks")
-    fun getRecommendedWorks(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getRecommendedWorks(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * 个人信息修改接口
      */
     @POST("App.Identity.UpdateInfo")
-    fun updateIdentityInfo(@Header("data") version: String): Observable<UserInfo>
+    fun updateIdentityInfo(@Header("data") data: String): Observable<UserInfo>
 
     /**
      * 获取大家都在搜索的作业列表
      */
     @POST("App.Work.PopularSearchResults")
-    fun getPopularSearchResults(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getPopularSearchResults(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * A buy request; a retry sends a second purchase request.
      */
     @POST("App.Stream.RecommendBuy")
-    fun purchaseRecommendedStream(@Header("data") version: String): Observable<SimpleReturn>
+    fun purchaseRecommendedStream(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Returns a VideoInfo list wrapper.
      */
     @POST("App.Stream.PopularDiscoveries")
-    fun getPopularDiscoveries(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getPopularDiscoveries(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * 视频播放页详情信息
      */
     @POST("App.StreamEpisode.Info")
-    fun getEpisodeInfo(@Header("data") version: String): Observable<VideoChapter>
+    fun getEpisodeInfo(@Header("data") data: String): Observable<VideoChapter>
 
     /**
      * 大家都在搜索的作业名称列表
      */
     @POST("App.Work.PopularSearchWorkNames")
-    fun getPopularSearchWorkNames(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getPopularSearchWorkNames(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * 广告接口
      */
     @POST("App.HomePage.AdvertisementBanner")
-    fun getAdvertisementBanner(@Header("data") version: String): Observable<BaseListInfo<HomeBannerInfo>>
+    fun getAdvertisementBanner(@Header("data") data: String): Observable<BaseListInfo<HomeBannerInfo>>
 
     /**
      * Sibling of rejectWorkFeedback and acceptWorkFeedback.
      */
     @POST("App.WorkReview.WarnFeedback")
-    fun warnWorkFeedback(@Header("data") version: String): Observable<SimpleReturn>
+    fun warnWorkFeedback(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 消费历史
@@ -791,7 +791,7 @@ interface AppApiService : BaseApi {
      * Confirmation step after initiateFinance; confirmPaypal uses a separate path.
      */
     @POST("App.Finance.Confirm")
-    fun confirmFinance(@Header("data") version: String): Observable<SimpleReturn>
+    fun confirmFinance(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Returns GiftInfo.
@@ -803,31 +803,31 @@ interface AppApiService : BaseApi {
      * Each subscription posts the removal once.
      */
     @POST("App.WorkReview.RemoveFeedback")
-    fun removeWorkFeedback(@Header("data") version: String): Observable<SimpleReturn>
+    fun removeWorkFeedback(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 热搜信息列表
      */
     @POST("App.StreamMain.Trending")
-    fun getTrendingStreams(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getTrendingStreams(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * 删除地址信息接口
      */
     @POST("App.Address.Del")
-    fun deleteAddress(@Header("data") version: String): Observable<SimpleReturn>
+    fun deleteAddress(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 获取作业的所有章节
      */
     @POST("App.Work.Chapters")
-    fun getWorkChapters(@Header("data") version: String): Observable<BaseListInfo<BookChapter>>
+    fun getWorkChapters(@Header("data") data: String): Observable<BaseListInfo<BookChapter>>
 
     /**
      * 获取作业搜索列表
      */
     @POST("App.Work.SearchResults")
-    fun getWorkSearchResults(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getWorkSearchResults(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * Posts to the same App.WorkChapter.BookmarkList path as getWorkChapterBookmarks, but decodes
@@ -835,7 +835,7 @@ interface AppApiService : BaseApi {
      * caller reads.
      */
     @POST("App.WorkChapter.BookmarkList")
-    fun checkWorkChapterBookmarks(@Header("data") version: String): Observable<SimpleReturn>
+    fun addWorkChapterBookmark(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Item type VideoConsumeRecordInfo.
@@ -847,131 +847,131 @@ interface AppApiService : BaseApi {
      * 购买信息列表
      */
     @POST("App.Identity.PurchaseInfo")
-    fun getPurchaseInfo(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getPurchaseInfo(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * 获取作业的作者信息
      */
     @POST("App.Work.Author")
-    fun getWorkAuthor(@Header("data") version: String): Observable<AuthorInfo>
+    fun getWorkAuthor(@Header("data") data: String): Observable<AuthorInfo>
 
     /**
      * 获取积分历史记录
      */
     @POST("App.Identity.PointsHistory")
-    fun getPointsHistory(@Header("data") version: String): Observable<BaseListInfo<JiFenConsumeInfo>>
+    fun getPointsHistory(@Header("data") data: String): Observable<BaseListInfo<JiFenConsumeInfo>>
 
     /**
      * 个性化推荐接口
      */
     @POST("App.HomePage.PersonalizedRecommendation")
-    fun getPersonalizedRecommendations(@Header("data") version: String): Observable<BaseListInfo<NovelInfo>>
+    fun getPersonalizedRecommendations(@Header("data") data: String): Observable<BaseListInfo<NovelInfo>>
 
     /**
      * 获取地址列表信息接口
      */
     @POST("App.Address.AddressList")
-    fun getAddressList(@Header("data") version: String): Observable<BaseListInfo<NetworkAddressInfo>>
+    fun getAddressList(@Header("data") data: String): Observable<BaseListInfo<NetworkAddressInfo>>
 
     /**
      * 添加地址接口
      */
     @POST("App.Address.Add")
-    fun addAddress(@Header("data") version: String): Observable<AddressInfo>
+    fun addAddress(@Header("data") data: String): Observable<AddressInfo>
 
     /**
      * The lowercase "freeRatings" path is sent as written.
      */
     @POST("App.Stream.freeRatings")
-    fun getFreeRatings(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getFreeRatings(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * Returns VideoInfo items for names, mirroring getPopularSearchWorkNames for works.
      */
     @POST("App.Stream.HotSearchVideoName")
-    fun getHotSearchVideoNames(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getHotSearchVideoNames(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * Item type VideoCategoryInfo.
      */
     @POST("App.StreamMain.SectionContent")
-    fun getSectionContent(@Header("data") version: String): Observable<BaseListInfo<VideoCategoryInfo>>
+    fun getSectionContent(@Header("data") data: String): Observable<BaseListInfo<VideoCategoryInfo>>
 
     /**
      * Work-chapter counterpart of submitEpisodeDuration.
      */
     @POST("App.WorkChapter.DurationTime")
-    fun submitChapterDuration(@Header("data") version: String): Observable<SimpleReturn>
+    fun submitChapterDuration(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Returns StatusInfo.
      */
     @POST("App.StreamMain.Profound")
-    fun getStreamProfound(@Header("data") version: String): Observable<StatusInfo>
+    fun getStreamProfound(@Header("data") data: String): Observable<StatusInfo>
 
     /**
      * Distinct from autoPurchaseClip; both send a purchase setting per subscription.
      */
     @POST("App.Identity.AutoPurchase")
-    fun autoPurchaseIdentity(@Header("data") version: String): Observable<SimpleReturn>
+    fun autoPurchaseIdentity(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * Returns a VideoInfo list wrapper.
      */
     @POST("App.Stream.LibraryList")
-    fun getLibraryList(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getLibraryList(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * PayPal variant of confirmFinance; resubscribing repeats the confirmation.
      */
     @POST("App.Finance.ConfirmPaypal")
-    fun confirmPaypal(@Header("data") version: String): Observable<SimpleReturn>
+    fun confirmPaypal(@Header("data") data: String): Observable<SimpleReturn>
 
     /**
      * 商城列表
      */
     @POST("App.Shop.ShopList")
-    fun getShopList(@Header("data") version: String): Observable<BaseListInfo<JiFenShangPinInfo>>
+    fun getShopList(@Header("data") data: String): Observable<BaseListInfo<JiFenShangPinInfo>>
 
     /**
      * Returns a NumInfo count rather than a chapter list.
      */
     @POST("App.WorkChapter.CanPurchaseChapter")
-    fun getCanPurchaseChapter(@Header("data") version: String): Observable<NumInfo>
+    fun getCanPurchaseChapter(@Header("data") data: String): Observable<NumInfo>
 
     /**
      * 认证登录日志
      */
     @POST("App.IdentityLogin.ActionLog")
-    fun getIdentityLoginActionLog(@Header("data") version: String): Observable<BaseListInfo<SimpleReturn>>
+    fun getIdentityLoginActionLog(@Header("data") data: String): Observable<BaseListInfo<SimpleReturn>>
 
     /**
      * Same item type as getShopList.
      */
     @POST("App.Shop.HotList")
-    fun getShopHotList(@Header("data") version: String): Observable<BaseListInfo<JiFenShangPinInfo>>
+    fun getShopHotList(@Header("data") data: String): Observable<BaseListInfo<JiFenShangPinInfo>>
 
     /**
      *商城物品点击量
      */
     @POST("App.Shop.Click")
-    fun recordShopClick(@Header("data") version: String): Observable<StatusInfo>
+    fun recordShopClick(@Header("data") data: String): Observable<StatusInfo>
 
     /**
      *推荐列表
      */
     @POST("App.Stream.RecommendList")
-    fun getRecommendList(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getRecommendList(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 
     /**
      * Single ZhuanzhangRecord; getRemitList returns them in a list wrapper.
      */
     @POST("App.Remit.GetRemitById")
-    fun getRemitById(@Header("data") version: String): Observable<ZhuanzhangRecord>
+    fun getRemitById(@Header("data") data: String): Observable<ZhuanzhangRecord>
 
     /**
      * Stream counterpart of getWorkRatings.
      */
     @POST("App.Stream.Ratings")
-    fun getStreamRatings(@Header("data") version: String): Observable<BaseListInfo<VideoInfo>>
+    fun getStreamRatings(@Header("data") data: String): Observable<BaseListInfo<VideoInfo>>
 }

@@ -93,9 +93,9 @@ class WorkChapterApi<T> : ApiRepository<T>() {
             .add("line_number", lineNumber.toString())
             .add("summary", summary.toString())
             .build()
-        // The request goes through checkWorkChapterBookmarks with the
+        // The request goes through addWorkChapterBookmark with the
         // "App.WorkChapter.AddBookmark" service name.
-        request(service(AppApiService::class.java).checkWorkChapterBookmarks(params), notify)
+        request(service(AppApiService::class.java).addWorkChapterBookmark(params), notify)
     }
 
     /**

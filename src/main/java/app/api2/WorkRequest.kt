@@ -94,12 +94,12 @@ class WorkRequest : ApiRepository<RecommendDetailFragment>(){
     }
 
     /**
-     * The chapter_id argument is sent under the key id, the same key that loadVideoInquiries and
-     * recordRecommendClick use.
+     * recommendId (a video's recommend_id) is sent under the key id, the same key that
+     * loadVideoInquiries and recordRecommendClick use.
      */
-    fun loadRecommendAdsInfo(chapter_id: Int,callback: ResultCallback<RecommendDetailFragment,KeChengDetailInfo>){
+    fun loadRecommendAdsInfo(recommendId: Int,callback: ResultCallback<RecommendDetailFragment,KeChengDetailInfo>){
         val ps = RequestBuilder.create("App.Stream.RecommendAdsInfo")
-            .add("id",chapter_id.toString())
+            .add("id",recommendId.toString())
             .build()
         call(createService(AppApiService::class.java)
             .getRecommendAdsInfo(ps),callback)
