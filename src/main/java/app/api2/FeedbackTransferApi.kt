@@ -6,7 +6,7 @@ import app.callback.ResultCallback
 import app.config.UserInfoManager
 import okhttp3.MultipartBody
 import storage.AppPreferences
-import app.util.AppUtils as DeviceUtils
+import app.util.AppUtils
 import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
@@ -30,14 +30,14 @@ class FeedbackTransferApi : ApiRepository<QianyiActivity>() {
     fun submitFeedback(sysId: String, context: Context, email: String, opinion: String, type: String, images: String, notify: ResultCallback<QianyiActivity, StatusInfo>) {
         // This request uses RequestArgs.getOsType with the device id instead of RequestBuilder.
         // The channel is always the literal "google".
-        val params = RequestArgs.getOsType("App.Feedback_Gather.Involvement", DeviceUtils.getDeviceId(context))
+        val params = RequestArgs.getOsType("App.Feedback_Gather.Involvement", AppUtils.getDeviceId(context))
             .add("sysId", sysId)
-            .add("user_id", UserInfoManager.userInfo.id)
+            .add("user_id", UserInfoManager.getUserInfo().id)
             .add("brand", Build.BRAND)
             .add("model", Build.MODEL)
             .add("sys", Build.VERSION.RELEASE)
             .add("channel", "google")
-            .add("version", DeviceUtils.getVersionName(context))
+            .add("version", AppUtils.getVersionName(context))
             .add("email", email)
             .add("opinion", opinion)
             .add("type", type)
@@ -103,9 +103,9 @@ class FeedbackTransferApi : ApiRepository<QianyiActivity>() {
         // sent, with an empty value.
         val googleDeep = AppPreferences.getInstance().getString("google_deep", "")
         // Carries the same field set as editTransferApp, except that editing adds "id".
-        val params = RequestArgs.getOsType("App.TransferApp.Add", DeviceUtils.getDeviceId(context))
-            .add("user_id", UserInfoManager.userInfo.id)
-            .add("token", UserInfoManager.token2)
+        val params = RequestArgs.getOsType("App.TransferApp.Add", AppUtils.getDeviceId(context))
+            .add("user_id", UserInfoManager.getUserInfo().id)
+            .add("token", UserInfoManager.getToken2())
             .add("lang_type", app.appContext.localizedResources().getString(R.string.text_language))
             .add("isp", organizationNme)
             .add("country", locale)
@@ -115,7 +115,7 @@ class FeedbackTransferApi : ApiRepository<QianyiActivity>() {
             .add("model", Build.MODEL)
             .add("sys", Build.VERSION.RELEASE)
             .add("channel", "google")
-            .add("version", DeviceUtils.getVersionName(context))
+            .add("version", AppUtils.getVersionName(context))
             .add("email", email)
             .add("image", image)
             .add("app_name", appName)
@@ -145,9 +145,9 @@ class FeedbackTransferApi : ApiRepository<QianyiActivity>() {
         val googleDeep = AppPreferences.getInstance().getString("google_deep", "")
         // Must send the "id" of the existing application. The other fields mirror addTransferApp,
         // so a change to one usually needs the same change in the other.
-        val params = RequestArgs.getOsType("App.TransferApp.Edit", DeviceUtils.getDeviceId(context))
-            .add("user_id", UserInfoManager.userInfo.id)
-            .add("token", UserInfoManager.token2)
+        val params = RequestArgs.getOsType("App.TransferApp.Edit", AppUtils.getDeviceId(context))
+            .add("user_id", UserInfoManager.getUserInfo().id)
+            .add("token", UserInfoManager.getToken2())
             .add("lang_type", app.appContext.localizedResources().getString(R.string.text_language))
             .add("isp", organizationNme)
             .add("country", locale)
@@ -157,7 +157,7 @@ class FeedbackTransferApi : ApiRepository<QianyiActivity>() {
             .add("model", Build.MODEL)
             .add("sys", Build.VERSION.RELEASE)
             .add("channel", "google")
-            .add("version", DeviceUtils.getVersionName(context))
+            .add("version", AppUtils.getVersionName(context))
             .add("email", email)
             .add("image", image)
             .add("app_name", appName)
@@ -183,9 +183,9 @@ class FeedbackTransferApi : ApiRepository<QianyiActivity>() {
         val googleDeep = AppPreferences.getInstance().getString("google_deep", "")
         // Sends only the session and locale fields. Device model, version and form fields are left
         // out, unlike add and edit.
-        val params = RequestArgs.getOsType("App.TransferApp.Detail", DeviceUtils.getDeviceId(context))
-            .add("user_id", UserInfoManager.userInfo.id)
-            .add("token", UserInfoManager.token2)
+        val params = RequestArgs.getOsType("App.TransferApp.Detail", AppUtils.getDeviceId(context))
+            .add("user_id", UserInfoManager.getUserInfo().id)
+            .add("token", UserInfoManager.getToken2())
             .add("lang_type", app.appContext.localizedResources().getString(R.string.text_language))
             .add("isp", organizationNme)
             .add("country", locale)

@@ -76,12 +76,6 @@ object UserInfoManager {
         return getUserInfo().token
     }
 
-    @get:JvmName("userInfoProperty")
-    val userInfo: UserInfo get() = getUserInfo()
-
-    @get:JvmName("token2Property")
-    val token2: String get() = getToken2()
-
     /**
      * 获取用户名
      * @return 用户名

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.api2.RechargePresenter
 import app.api2.RechargeViewModel
-import app.api2.WeakRef
+import java.lang.ref.WeakReference
 import base.BaseMvpActivity
 import app.binding.ActivityRechargeBinding
 import com.android.baselib.network.protocol.BaseListInfo
@@ -41,7 +41,7 @@ import java.util.Currency
 
 class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, ActivityRechargeBinding>(R.layout.activity_recharge) {
     /** 主页面引用 */
-    var mainActivityRef: WeakRef<MainActivity>? = null
+    var mainActivityRef: WeakReference<MainActivity>? = null
 
     /** 书籍 ID（从 Intent 传入） */
     var novelId: Int = 0
