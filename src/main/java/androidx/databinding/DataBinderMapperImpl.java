@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.util.SparseArray;
 import android.view.View;
+import app.binding.BindingBase;
 import app.binding.BookChapterItemBinding;
 import app.binding.BookmarkItemBinding;
 import app.binding.NovelRelatedItemBinding;
@@ -67,6 +68,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int id) {
-        return id == 6 ? "item" : null;
+        return id == BindingBase.BR_ITEM ? "item" : null;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralrelix.ralrelix.R;
 import com.ralrelix.ralrelix.m_entity.CommentInfo;
 
 /**
@@ -60,7 +61,7 @@ public abstract class CommentItemBinding extends androidx.databinding.ViewDataBi
    */
   @Deprecated
   public static CommentItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
-    return (CommentItemBinding)bind(component, view, 2131558665);
+    return (CommentItemBinding)bind(component, view, R.layout.comment_item);
   }
 
   
@@ -84,7 +85,7 @@ public abstract class CommentItemBinding extends androidx.databinding.ViewDataBi
   @androidx.annotation.NonNull
   public static CommentItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (CommentItemBinding)inflateInternal(inflater, 2131558665, root, attachToRoot, component);
+    return (CommentItemBinding)inflateInternal(inflater, R.layout.comment_item, root, attachToRoot, component);
   }
 
   
@@ -92,6 +93,6 @@ public abstract class CommentItemBinding extends androidx.databinding.ViewDataBi
   @androidx.annotation.NonNull
   public static CommentItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Inflates with no parent, so no parent layout parameters apply.
-    return (CommentItemBinding)inflateInternal(inflater, 2131558665, null, false, component);
+    return (CommentItemBinding)inflateInternal(inflater, R.layout.comment_item, null, false, component);
   }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ralrelix.ralrelix.R;
+
 /**
  * Abstract holder for the views of one data-binding layout. All bind and inflate overloads must
  * pass the same layout id, or the result will not cast to this type.
@@ -214,7 +216,7 @@ public abstract class FeedbackBinding extends androidx.databinding.ViewDataBindi
    */
   @Deprecated
   public static FeedbackBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
-    return (FeedbackBinding)bind(component, view, 2131558461);
+    return (FeedbackBinding)bind(component, view, R.layout.feedback);
   }
 
   
@@ -239,7 +241,7 @@ public abstract class FeedbackBinding extends androidx.databinding.ViewDataBindi
   @androidx.annotation.NonNull
   public static FeedbackBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (FeedbackBinding)inflateInternal(inflater, 2131558461, root, attachToRoot, component);
+    return (FeedbackBinding)inflateInternal(inflater, R.layout.feedback, root, attachToRoot, component);
   }
 
   
@@ -248,6 +250,6 @@ public abstract class FeedbackBinding extends androidx.databinding.ViewDataBindi
   public static FeedbackBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // With a null root and attachToRoot false, the inflated view keeps no parent layout
     // parameters.
-    return (FeedbackBinding)inflateInternal(inflater, 2131558461, null, false, component);
+    return (FeedbackBinding)inflateInternal(inflater, R.layout.feedback, null, false, component);
   }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ralrelix.ralrelix.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -130,7 +131,7 @@ public abstract class LogisticsBinding extends androidx.databinding.ViewDataBind
    */
   @Deprecated
   public static LogisticsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LogisticsBinding)bind(component, view, 2131558490);
+    return (LogisticsBinding)bind(component, view, R.layout.activity_wuliu);
   }
 
   
@@ -155,7 +156,7 @@ public abstract class LogisticsBinding extends androidx.databinding.ViewDataBind
   @NonNull
   public static LogisticsBinding inflate(@NonNull LayoutInflater inflater, 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LogisticsBinding)inflateInternal(inflater, 2131558490, root, attachToRoot, component);
+    return (LogisticsBinding)inflateInternal(inflater, R.layout.activity_wuliu, root, attachToRoot, component);
   }
 
   
@@ -163,6 +164,6 @@ public abstract class LogisticsBinding extends androidx.databinding.ViewDataBind
   @NonNull
   public static LogisticsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent, so no parent layout parameters apply.
-    return (LogisticsBinding)inflateInternal(inflater, 2131558490, null, false, component);
+    return (LogisticsBinding)inflateInternal(inflater, R.layout.activity_wuliu, null, false, component);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralrelix.ralrelix.R;
 import com.ralrelix.ralrelix.m_entity.NovelInfo;
 
 /**
@@ -89,7 +90,7 @@ public abstract class RankNovelItemBinding extends androidx.databinding.ViewData
    */
   @Deprecated
   public static RankNovelItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
-    return (RankNovelItemBinding)bind(component, view, 2131558695);
+    return (RankNovelItemBinding)bind(component, view, R.layout.rank_novel_item);
   }
 
   
@@ -113,7 +114,7 @@ public abstract class RankNovelItemBinding extends androidx.databinding.ViewData
   @androidx.annotation.NonNull
   public static RankNovelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (RankNovelItemBinding)inflateInternal(inflater, 2131558695, root, attachToRoot, component);
+    return (RankNovelItemBinding)inflateInternal(inflater, R.layout.rank_novel_item, root, attachToRoot, component);
   }
 
   
@@ -121,6 +122,6 @@ public abstract class RankNovelItemBinding extends androidx.databinding.ViewData
   @androidx.annotation.NonNull
   public static RankNovelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Inflates with no parent, so no parent layout parameters apply.
-    return (RankNovelItemBinding)inflateInternal(inflater, 2131558695, null, false, component);
+    return (RankNovelItemBinding)inflateInternal(inflater, R.layout.rank_novel_item, null, false, component);
   }
 }

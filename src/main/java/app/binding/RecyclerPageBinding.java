@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ralrelix.ralrelix.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -44,7 +45,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
     }
 
     public RecyclerPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Each index must line up with viewsWithIds. For example, id 2131362078 maps to 7, which
+        // Each index must line up with viewsWithIds. For example, R.id.loading_view maps to 7, which
         // is cast to ConstraintLayout.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[7], (SmartRefreshLayout) bindings[5], (SwipeRecyclerView) bindings[6], (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -57,13 +58,13 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131363278, 1);
-        viewsWithIds.put(2131363356, 2);
-        viewsWithIds.put(2131363491, 3);
-        viewsWithIds.put(2131363371, 4);
-        viewsWithIds.put(2131362916, 5);
-        viewsWithIds.put(2131362981, 6);
-        viewsWithIds.put(2131362078, 7);
+        viewsWithIds.put(R.id.empty_view, 1);
+        viewsWithIds.put(R.id.all_tab, 2);
+        viewsWithIds.put(R.id.download_tab, 3);
+        viewsWithIds.put(R.id.count_text, 4);
+        viewsWithIds.put(R.id.refresh_layout, 5);
+        viewsWithIds.put(R.id.recycler_view, 6);
+        viewsWithIds.put(R.id.loading_view, 7);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ralrelix.ralrelix.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -73,7 +74,7 @@ public final class VideoListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation is always done with attach false, so the returned root is the inflated view and
     // not the parent. The parent, when given, still supplies layout parameters.
-    View root = inflater.inflate(2131558608, parent, false);
+    View root = inflater.inflate(R.layout.dialog_video_list, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -90,37 +91,37 @@ public final class VideoListBinding2 implements ViewBinding {
     // that id, so the error names the first view that is missing.
     int id;
     missingId: {
-      id = 2131361974;
+      id = R.id.btn_zhui_ju;
       ConstraintLayout btnZhuiJu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnZhuiJu == null) {
         break missingId;
       }
 
-      id = 2131363525;
+      id = R.id.video_list_pb;
       ProgressBar videoListPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (videoListPb == null) {
         break missingId;
       }
 
-      id = 2131363527;
+      id = R.id.video_list_tab_layout;
       TabLayout videoListTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoListTabLayout == null) {
         break missingId;
       }
 
-      id = 2131363528;
+      id = R.id.video_list_view_pager;
       ViewPager2 videoListViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (videoListViewPager == null) {
         break missingId;
       }
 
-      id = 2131363535;
+      id = R.id.video_update_state;
       TextView videoUpdateState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoUpdateState == null) {
         break missingId;
       }
 
-      id = 2131363547;
+      id = R.id.videos_layout;
       ConstraintLayout videosLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videosLayout == null) {
         break missingId;

@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 
 import com.android.baselib.ui.widget.VivoWebView;
 
+import com.ralrelix.ralrelix.R;
+
 /**
  * Abstract holder for the views of one data-binding layout. Every bind and inflate overload below
  * passes the same layout id; change it in one place and the cast to this type fails.
@@ -53,7 +55,7 @@ public abstract class WebPageBinding extends androidx.databinding.ViewDataBindin
    */
   @Deprecated
   public static WebPageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
-    return (WebPageBinding)bind(component, view, 2131558431);
+    return (WebPageBinding)bind(component, view, R.layout.activity_web);
   }
 
   
@@ -77,7 +79,7 @@ public abstract class WebPageBinding extends androidx.databinding.ViewDataBindin
   @androidx.annotation.NonNull
   public static WebPageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (WebPageBinding)inflateInternal(inflater, 2131558431, root, attachToRoot, component);
+    return (WebPageBinding)inflateInternal(inflater, R.layout.activity_web, root, attachToRoot, component);
   }
 
   
@@ -85,6 +87,6 @@ public abstract class WebPageBinding extends androidx.databinding.ViewDataBindin
   @androidx.annotation.NonNull
   public static WebPageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // With no root, the inflated view gets no parent layout parameters.
-    return (WebPageBinding)inflateInternal(inflater, 2131558431, null, false, component);
+    return (WebPageBinding)inflateInternal(inflater, R.layout.activity_web, null, false, component);
   }
 }
