@@ -47,7 +47,7 @@ object ApiClient {
                 .build()
             retrofit = r
         }
-        return r!!.create(cls)
+        return r.create(cls)
     }
 
     private class EnvelopeConverterFactory : Converter.Factory() {

@@ -27,8 +27,7 @@ class IdentityRequests<T>: ApiRepository<T>() {
             .add("field", field)
             .add("value", value)
             .build()
-        val service = service<AppApiService>()
-        request(service.updateIdentityInfo(params!!), notify)
+        request(service<AppApiService>().updateIdentityInfo(params), notify)
     }
 
     /**
@@ -53,15 +52,13 @@ class IdentityRequests<T>: ApiRepository<T>() {
             .add("uid", uid)
             .add("token", idToken)
             .build()
-        val service = service<AppApiService>()
-        request(service.getAccessStorage(params!!), notify, onError)
+        request(service<AppApiService>().getAccessStorage(params), notify, onError)
     }
 
     fun suspendIdentity(notify: ResultCallback<T, UserInfo>) {
         val params = RequestBuilder.create("App.Identity.Suspend")
             .build()
-        val service = service<AppApiService>()
-        request(service.suspendIdentity(params), notify)
+        request(service<AppApiService>().suspendIdentity(params), notify)
     }
 
     /**

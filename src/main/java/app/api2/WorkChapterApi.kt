@@ -91,7 +91,7 @@ class WorkChapterApi<T> : ApiRepository<T>() {
         val params = RequestBuilder.create("App.WorkChapter.AddBookmark")
             .add("chapter_id", chapterId.toString())
             .add("line_number", lineNumber.toString())
-            .add("summary", summary.toString())
+            .add("summary", summary)
             .build()
         // The request goes through addWorkChapterBookmark with the
         // "App.WorkChapter.AddBookmark" service name.

@@ -75,7 +75,7 @@ class WorkRequest : ApiRepository<RecommendDetailFragment>(){
      */
     fun removeFromLibrary(ids:String,callback: ResultCallback2<SimpleReturn>){
         val ps = RequestBuilder.create("App.Stream.RemoveFromLibrary")
-            .add("video_ids",ids.toString())
+            .add("video_ids",ids)
             .build()
         callSimple(createService(AppApiService::class.java)
             .removeStreamFromLibrary(ps),callback)
@@ -87,7 +87,7 @@ class WorkRequest : ApiRepository<RecommendDetailFragment>(){
      */
     fun removeFromInventory(ids:String,callback: ResultCallback2<SimpleReturn>){
         val ps = RequestBuilder.create("App.Work.RemoveFromInventory")
-            .add("book_ids",ids.toString())
+            .add("book_ids",ids)
             .build()
         callSimple(createService(AppApiService::class.java)
             .removeWorkFromInventory(ps),callback)

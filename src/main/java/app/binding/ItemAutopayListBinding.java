@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import com.ralrelix.ralrelix.R;
@@ -26,7 +25,7 @@ public class ItemAutopayListBinding extends BindingBase {
         if (variableId != BR_ITEM) return false;
         NovelInfo novel = (NovelInfo) value;
         ((TextView) getRoot().findViewById(R.id.tv_name)).setText(novel.getName());
-        ImageLoader.INSTANCE.load((ImageView) getRoot().findViewById(R.id.iv_cover), novel.getThumb());
+        ImageLoader.INSTANCE.load(getRoot().findViewById(R.id.iv_cover), novel.getThumb());
         switchAutoPay.setOnCheckedChangeListener(null);
         switchAutoPay.setChecked(true);
         return true;

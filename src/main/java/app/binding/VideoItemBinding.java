@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import com.ralrelix.ralrelix.R;
@@ -28,7 +27,7 @@ public class VideoItemBinding extends BindingBase {
         if (variableId != BR_ITEM) return false;
         VideoInfo video = (VideoInfo) value;
         ((TextView) getRoot().findViewById(R.id.tv_name)).setText(video.getName());
-        ImageLoader.INSTANCE.load((ImageView) getRoot().findViewById(R.id.iv_cover), video.getThumb());
+        ImageLoader.INSTANCE.load(getRoot().findViewById(R.id.iv_cover), video.getThumb());
         cbSelect.setOnCheckedChangeListener(null);
         cbSelect.setChecked(true);
         return true;

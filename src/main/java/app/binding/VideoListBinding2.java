@@ -92,37 +92,37 @@ public final class VideoListBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_zhui_ju;
-      ConstraintLayout btnZhuiJu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnZhuiJu = ViewBindings.findChildViewById(rootView, id);
       if (btnZhuiJu == null) {
         break missingId;
       }
 
       id = R.id.video_list_pb;
-      ProgressBar videoListPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar videoListPb = ViewBindings.findChildViewById(rootView, id);
       if (videoListPb == null) {
         break missingId;
       }
 
       id = R.id.video_list_tab_layout;
-      TabLayout videoListTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout videoListTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoListTabLayout == null) {
         break missingId;
       }
 
       id = R.id.video_list_view_pager;
-      ViewPager2 videoListViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 videoListViewPager = ViewBindings.findChildViewById(rootView, id);
       if (videoListViewPager == null) {
         break missingId;
       }
 
       id = R.id.video_update_state;
-      TextView videoUpdateState = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView videoUpdateState = ViewBindings.findChildViewById(rootView, id);
       if (videoUpdateState == null) {
         break missingId;
       }
 
       id = R.id.videos_layout;
-      ConstraintLayout videosLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout videosLayout = ViewBindings.findChildViewById(rootView, id);
       if (videosLayout == null) {
         break missingId;
       }
