@@ -91,11 +91,11 @@ class WorkChapterApi<T> : ApiRepository<T>() {
         val params = RequestBuilder.create("App.WorkChapter.AddBookmark")
             .add("chapter_id", chapterId.toString())
             .add("line_number", lineNumber.toString())
-            .add("summary", summary.toString())
+            .add("summary", summary)
             .build()
-        // The request goes through checkWorkChapterBookmarks with the
+        // The request goes through addWorkChapterBookmark with the
         // "App.WorkChapter.AddBookmark" service name.
-        request(service(AppApiService::class.java).checkWorkChapterBookmarks(params), notify)
+        request(service(AppApiService::class.java).addWorkChapterBookmark(params), notify)
     }
 
     /**

@@ -75,7 +75,7 @@ class WorkRequest : ApiRepository<RecommendDetailFragment>(){
      */
     fun removeFromLibrary(ids:String,callback: ResultCallback2<SimpleReturn>){
         val ps = RequestBuilder.create("App.Stream.RemoveFromLibrary")
-            .add("video_ids",ids.toString())
+            .add("video_ids",ids)
             .build()
         callSimple(createService(AppApiService::class.java)
             .removeStreamFromLibrary(ps),callback)
@@ -87,19 +87,19 @@ class WorkRequest : ApiRepository<RecommendDetailFragment>(){
      */
     fun removeFromInventory(ids:String,callback: ResultCallback2<SimpleReturn>){
         val ps = RequestBuilder.create("App.Work.RemoveFromInventory")
-            .add("book_ids",ids.toString())
+            .add("book_ids",ids)
             .build()
         callSimple(createService(AppApiService::class.java)
             .removeWorkFromInventory(ps),callback)
     }
 
     /**
-     * The chapter_id argument is sent under the key id, the same key that loadVideoInquiries and
-     * recordRecommendClick use.
+     * recommendId (a video's recommend_id) is sent under the key id, the same key that
+     * loadVideoInquiries and recordRecommendClick use.
      */
-    fun loadRecommendAdsInfo(chapter_id: Int,callback: ResultCallback<RecommendDetailFragment,KeChengDetailInfo>){
+    fun loadRecommendAdsInfo(recommendId: Int,callback: ResultCallback<RecommendDetailFragment,KeChengDetailInfo>){
         val ps = RequestBuilder.create("App.Stream.RecommendAdsInfo")
-            .add("id",chapter_id.toString())
+            .add("id",recommendId.toString())
             .build()
         call(createService(AppApiService::class.java)
             .getRecommendAdsInfo(ps),callback)
