@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BookmarkAdapter
 import app.api2.ReaderPresenter
-import app.binding.RecyclerPageBinding as FragmentBinding
+import app.binding.RecyclerPageBinding
 import com.ralrelix.ralrelix.R
 import com.ralrelix.ralrelix.m_db.entity.BookChapter
 import com.ralrelix.ralrelix.m_entity.BookmarkInfo
@@ -24,6 +24,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 import java.util.Collections
 
@@ -31,7 +32,7 @@ import java.util.Collections
  * Paged list of one book's bookmarks. Rows can be deleted by swipe menu or swipe-dismiss, and taps
  * are reported to onItemClickListener as a BookChapter.
  */
-class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, FragmentBinding>() {
+class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, RecyclerPageBinding>() {
 
     private val adapter = BookmarkAdapter()
     /**
@@ -102,7 +103,7 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
             }
             getV().refreshLayout.finishRefresh()
             getV().refreshLayout.finishLoadMore()
-            // Any empty page, including the first, calls p0 on refreshLayout.
+            // Any empty page, including the first, calls finishLoadMoreWithNoMoreData on refreshLayout.
             if (result.items.isEmpty()) {
                 getV().refreshLayout.finishLoadMoreWithNoMoreData()
             }
@@ -172,17 +173,15 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
     ) {
         menu.closeMenu()
         val direction = menu.getDirection()
-        val menuPosition: Int = menu.getPosition()
 
-        // Only direction -1 deletes. Any other direction just closes the menu.
-        if (direction == -1) {
+        // Only RIGHT_DIRECTION deletes. Any other direction just closes the menu.
+        if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
             // The row leaves the list before the delete request is sent. The callback does not
             // reinsert it.
-            val item = adapter.getDataList().removeAt(position) as BookmarkInfo
+            val item = adapter.getDataList().removeAt(position)
             adapter.notifyItemRemoved(position)
-            val bookmarkId = item.id
             getP().deleteBookmark(
-                bookmarkId,
+                item.id,
                 ResultCallback<BookmarkFragment, SimpleReturn?> { target, result ->
                     onItemDismissed(item, target, result!!)
                 })
@@ -201,14 +200,12 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
         target: BookmarkFragment?,
         result: SimpleReturn
     ) {
-        val bookId = item.book_id
-        val chapterId = item.chapter_id
-        val chapter = BookChapter(id = chapterId, book_id = bookId)
+        val chapter = BookChapter(id = item.chapter_id, book_id = item.book_id)
         if (onItemClickListener != null) {
             onItemClickListener!!.onItemClick(getV().refreshLayout, chapter, -1)
         }
         Log.e(
-            this@BookmarkFragment.getLogTag(),
+            getLogTag(),
             "onItemDismiss: " + result.desc + " " + result.status
         )
     }
@@ -240,11 +237,10 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
 
         override fun onItemDismiss(srcHolder: RecyclerView.ViewHolder) {
             val position: Int = srcHolder.adapterPosition
-            val item = getAdapter().getDataList().removeAt(position) as BookmarkInfo
+            val item = getAdapter().getDataList().removeAt(position)
             getAdapter().notifyItemRemoved(position)
-            val bookmarkId = item.id
             getP().deleteBookmark(
-                bookmarkId,
+                item.id,
                 ResultCallback<BookmarkFragment, SimpleReturn?> { target, result -> onItemDismissed(item, target, result!!) })
         }
 
@@ -271,9 +267,7 @@ class BookmarkFragment : BaseMvpFragment<ReaderPresenter<BookmarkFragment>, Frag
             target: BookmarkFragment?,
             result: SimpleReturn
         ) {
-            val bookId = item.book_id
-            val chapterId = item.chapter_id
-            val chapter = BookChapter(id = chapterId, book_id = bookId)
+            val chapter = BookChapter(id = item.chapter_id, book_id = item.book_id)
             if (onItemClickListener != null) {
                 onItemClickListener!!.onItemClick(getV().refreshLayout, chapter, -1)
             }

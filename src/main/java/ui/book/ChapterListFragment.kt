@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.View
 import app.adapter.BookChapterAdapter
 import app.api2.ReaderPresenter
-import app.binding.RecyclerPageBinding as FragmentBinding
+import app.binding.RecyclerPageBinding
 import app.config.UserInfoManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralrelix.ralrelix.MyApplication
@@ -24,7 +24,7 @@ import com.ralrelix.ralrelix.m_entity.BookIsFreeInfo
  * chapter highlighted.
  */
 class ChapterListFragment :
-    BaseMvpFragment<ReaderPresenter<ChapterListFragment>, FragmentBinding>() {
+    BaseMvpFragment<ReaderPresenter<ChapterListFragment>, RecyclerPageBinding>() {
 
     private val adapter = BookChapterAdapter()
     private var bookId = 0
@@ -215,7 +215,7 @@ class ChapterListFragment :
             }
             getV().refreshLayout.finishRefresh()
             getV().refreshLayout.finishLoadMore()
-            // Unlike the bookmark list, an empty first page does not call p0.
+            // Unlike the bookmark list, an empty first page does not call finishLoadMoreWithNoMoreData.
             if (page != 1 && result.items.isEmpty()) {
                 getV().refreshLayout.finishLoadMoreWithNoMoreData()
             }
