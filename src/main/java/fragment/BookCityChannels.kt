@@ -4,7 +4,7 @@ package fragment
  * Selects a page of the book city: the book city registers its page selector here once it shows,
  * and selectPage(i) is passed to it (nothing happens before that).
  */
-class DetailLauncher private constructor() {
+class BookCityChannels private constructor() {
     private var selector: ((Int) -> Unit)? = null
 
     fun register(selector: ((Int) -> Unit)?) {
@@ -16,9 +16,9 @@ class DetailLauncher private constructor() {
     }
 
     companion object {
-        private val instance = DetailLauncher()
+        private val instance = BookCityChannels()
 
         @JvmStatic
-        fun getInstance(): DetailLauncher = instance
+        fun getInstance(): BookCityChannels = instance
     }
 }

@@ -6,7 +6,7 @@ import storage.AppPreferences
 /**
  * Keeps the value of a setting chosen from a list of items (the settings screen's picker).
  */
-object NovelGridAdapter {
+object SettingStore {
     fun saveValue(context: Context, key: String?, value: String) {
         AppPreferences.getPreferences().putString(key, value)
     }

@@ -16,14 +16,14 @@ import com.ralrelix.ralrelix.m_entity.HomeBannerInfo
 import com.ralrelix.ralrelix.m_entity.NovelInfo
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import fragment.DetailLauncher
+import fragment.BookCityChannels
 import storage.AppPreferences
 import utils.ImageLoader
 
 /**
  * The book city (a main tab): the banners, then the free books, the recommended works and the
  * personalised picks (a page at a time) of one channel: 0 all books, 1 male, 2 female, the
- * reader's preference at first. DetailLauncher's selectPage(i) shows channel i.
+ * reader's preference at first. BookCityChannels's selectPage(i) shows channel i.
  */
 class BookCityFragment : BaseMvpFragment<HomeRecommendRequest, FragmentBookCityBinding>(), HomeView {
     private val rows = ArrayList<NovelInfo>()
@@ -41,7 +41,7 @@ class BookCityFragment : BaseMvpFragment<HomeRecommendRequest, FragmentBookCityB
             override fun onRefresh(refreshLayout: RefreshLayout) = load()
             override fun onLoadMore(refreshLayout: RefreshLayout) = loadMore()
         })
-        DetailLauncher.getInstance().register { index ->
+        BookCityChannels.getInstance().register { index ->
             channel = index
             load()
         }
@@ -50,7 +50,7 @@ class BookCityFragment : BaseMvpFragment<HomeRecommendRequest, FragmentBookCityB
     override fun initData() = load()
 
     override fun onDestroyView() {
-        DetailLauncher.getInstance().register(null)
+        BookCityChannels.getInstance().register(null)
         super.onDestroyView()
     }
 

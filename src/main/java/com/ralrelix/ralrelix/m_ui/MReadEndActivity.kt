@@ -1,7 +1,7 @@
 package com.ralrelix.ralrelix.m_ui
 
 import app.base.BaseBindingAdapter
-import fragment.DetailLauncher
+import fragment.BookCityChannels
 import toast.ToastUtil
 import base.BaseMvpActivity2
 import android.graphics.Point
@@ -165,7 +165,7 @@ class MReadEndActivity : BaseMvpActivity2<WorkApi<MReadEndActivity>, ReadEndBind
         // If no MainActivity instance exists, the tab switch is skipped but selectPage(0) still
         // runs.
         mainActivity?.switchTab(3)
-        DetailLauncher.getInstance().selectPage(0)
+        BookCityChannels.getInstance().selectPage(0)
     }
 
     fun onSimilarInfoLoaded(activity: MReadEndActivity, info: SimilarInfo) {

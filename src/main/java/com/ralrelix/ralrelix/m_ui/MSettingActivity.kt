@@ -21,7 +21,7 @@ import com.ralrelix.ralrelix.m_entity.TextItem
 import com.ralrelix.ralrelix.m_entity.TextItemClickListener
 import com.ralrelix.ralrelix.m_ui.m_launch.LaunchActivity
 import util.CacheUtil
-import util.NovelGridAdapter
+import util.SettingStore
 import dialog.AppDialog
 import dialog.ConfirmDialog
 import kotlinx.coroutines.GlobalScope
@@ -94,7 +94,7 @@ class MSettingActivity : BaseMvpActivity2<IdentityRequests<MSettingActivity>, Se
                 currentDialog!!.dismiss()
             }
             if (!TextUtils.isEmpty(item.tag)) {
-                NovelGridAdapter.saveValue(getCurrentActivity(), item.tag, item.value)
+                SettingStore.saveValue(getCurrentActivity(), item.tag, item.value)
                 val intent = Intent(getCurrentActivity(), LaunchActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 getCurrentActivity().startActivity(intent)
