@@ -34,7 +34,5 @@ class GlideEngine private constructor() : ImageEngine {
         private val engine = GlideEngine()
 
         fun createGlideEngine(): GlideEngine = engine
-
-        fun create(): GlideEngine = engine
     }
 }

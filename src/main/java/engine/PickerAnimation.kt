@@ -5,6 +5,6 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle
 /**
  * The photo picker's window animations: the library's defaults.
  */
-object SelectorEngine {
+object PickerAnimation {
     fun create(): PictureWindowAnimationStyle = PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle()
 }

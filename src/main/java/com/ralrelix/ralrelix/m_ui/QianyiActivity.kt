@@ -25,8 +25,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import engine.SelectorEngine as PickerAnimation
-import engine.GlideEngine as PickerEngine
+import engine.PickerAnimation
+import engine.GlideEngine
 import app.api2.FeedbackTransferApi
 import preview.ImagePreview
 import storage.AppPreferences
@@ -111,7 +111,7 @@ class QianyiActivity : BaseMvpActivity2<FeedbackTransferApi, FeedbackBinding>(R.
             // open the gallery picker; the result is delivered to onActivityResult
             PictureSelector.create(this@QianyiActivity)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(PickerEngine.create())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)

@@ -21,7 +21,7 @@ import com.ralrelix.ralrelix.m_entity.RefundOrder
 import app.binding.ActivityRefundBinding
 import app.util.AppUtils as AppInfoUtils
 import engine.GlideEngine
-import engine.SelectorEngine
+import engine.PickerAnimation
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.core.content.ContextCompat
@@ -141,7 +141,7 @@ class RefundActivity : BaseMvpActivity2<RefundRequest<RefundActivity>, ActivityR
                     .withAspectRatio(1, 1)
                     .isWeChatStyle(false)
                     .isCamera(false)
-                    .setPictureWindowAnimationStyle(SelectorEngine.create())
+                    .setPictureWindowAnimationStyle(PickerAnimation.create())
                     .freeStyleCropEnabled(true)
                     .freeStyleCropMode(0)
                     .showCropFrame(true)

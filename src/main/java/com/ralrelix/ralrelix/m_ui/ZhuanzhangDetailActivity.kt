@@ -26,7 +26,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiple
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import engine.GlideEngine
-import engine.SelectorEngine
+import engine.PickerAnimation
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -166,7 +166,7 @@ class ZhuanzhangDetailActivity : BaseMvpActivity2<ApiPresenter<ZhuanzhangDetailA
             PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1).minSelectNum(1).imageSpanCount(4).isEditorImage(false).isEnableCrop(false).isCompress(true).hideBottomControls(true).withAspectRatio(
                     1, 1
-                ).isWeChatStyle(false).isCamera(false).setPictureWindowAnimationStyle(SelectorEngine.create()).freeStyleCropEnabled(true).freeStyleCropMode(0).showCropFrame(true).showCropGrid(true).showCropFrame(
+                ).isWeChatStyle(false).isCamera(false).setPictureWindowAnimationStyle(PickerAnimation.create()).freeStyleCropEnabled(true).freeStyleCropMode(0).showCropFrame(true).showCropGrid(true).showCropFrame(
                     true
                 ).showCropGrid(true).cutOutQuality(90).minimumCompressSize(100).selectionMode(1).forResult(188)
         } else {
