@@ -7,7 +7,7 @@ import com.ralrelix.ralrelix.R
 /**
  * The dialog after a paid recharge: the coins it brought.
  */
-object ZhuanzhangNavigator {
+object RechargeSuccessDialog {
     fun show(activity: Activity, coins: String) {
         AlertDialog.Builder(activity)
             .setTitle(R.string.recharge_success)

@@ -34,7 +34,7 @@ import com.ralrelix.ralrelix.m_entity.PaymentInfo
 import com.ralrelix.ralrelix.m_ui.m_webview.MPayPalActivity
 import app.config.UserInfoManager
 import json.GsonHelper
-import navigation.ZhuanzhangNavigator
+import navigation.RechargeSuccessDialog
 import storage.AppPreferences
 import java.math.BigDecimal
 import java.util.Currency
@@ -979,7 +979,7 @@ class MRechargeActivity : BaseMvpActivity<RechargePresenter<MRechargeActivity>, 
             val coinsGet = AppPreferences.mmkv().getString(UserInfoManager.getUserId() + "google_pay_coins", "")
             // Empty or missing coins skip the dialog, but the flags stay reset.
             if (!coinsGet.isNullOrEmpty()) {
-                ZhuanzhangNavigator.show(this, coinsGet)
+                RechargeSuccessDialog.show(this, coinsGet)
             }
         }
     }
