@@ -30,7 +30,7 @@ class ShopPresenter<V> : ApiRepository<V>() {
     }
 
     /** Records a tap on a hot goods cell by its position id. */
-    fun loadItemStatus(positionId: Int, callback: ResultCallback2<StatusInfo>) {
+    fun recordShopClick(positionId: Int, callback: ResultCallback2<StatusInfo>) {
         val form = RequestBuilder.create("App.Shop.Click").add("position_id", positionId.toString()).build()
         requestSingle(service<AppApiService>().recordShopClick(form), callback)
     }

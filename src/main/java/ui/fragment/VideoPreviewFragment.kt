@@ -25,11 +25,11 @@ class VideoPreviewFragment : Fragment() {
     private var playPosition: Long? = null
 
     companion object {
-        fun newInstance(url: String, i: Int): VideoPreviewFragment {
+        fun newInstance(url: String, position: Int): VideoPreviewFragment {
             return VideoPreviewFragment().apply {
                 arguments = Bundle().apply {
                     putString("url", url)
-                    putInt("position", i) // Ensure key matches in both put and get
+                    putInt("position", position) // Ensure key matches in both put and get
                 }
             }
         }
@@ -126,7 +126,7 @@ class VideoPreviewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val url = arguments?.getString(("url"))
+        val url = arguments?.getString("url")
         // getInt yields 0 when the key is absent. It is null only if no arguments were set.
         itemPosition = arguments?.getInt("position")
 

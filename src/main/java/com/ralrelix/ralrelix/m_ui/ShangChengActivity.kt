@@ -89,7 +89,7 @@ class ShangChengActivity: BaseMvpActivity2<ShopPresenter<ShangChengActivity>, Ac
 
         jiFenReMenAdapter= JiFenReMenAdapter(object :JiFenClickCallback{
             override fun onItemClick(position: Int) {
-                presenter.loadItemStatus(position){}
+                presenter.recordShopClick(position){}
             }
         })
         jiFenShangChengTitleAdapter= JiFenShangChengTitleAdapter()
