@@ -1,6 +1,5 @@
 package com.ralrelix.ralrelix.bookcity
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,11 +15,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.with
-import java.time.Duration
 
 /** The book city tab: free books, best sellers, categories, personalised picks (paged), banners. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -35,11 +32,6 @@ class BookCityTest : AppTest() {
     @After
     fun closeMain() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
-    }
-
-    private fun settle(condition: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(condition).getOrDefault(false)
     }
 
     private fun openCity(rows: Int) {

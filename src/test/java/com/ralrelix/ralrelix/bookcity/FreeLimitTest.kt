@@ -21,11 +21,6 @@ import server.with
 import java.time.Duration
 
 class FreeLimitTest : AppTest() {
-    private fun settle(condition: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(condition).getOrDefault(false)
-    }
-
     /** Opens the screen with the campaign ending the given seconds from now. */
     private fun open(endsIn: Long): FreeLimitActivity {
         server.store.table("free_limits").single().with("end_time" to System.currentTimeMillis() / 1000 + endsIn)

@@ -1,7 +1,6 @@
 package com.ralrelix.ralrelix.bookcity
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,16 +11,9 @@ import com.ralrelix.ralrelix.m_ui.m_rank.RankActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import ui.book.NovelTabFragment
-import java.time.Duration
 
 class RankTest : AppTest() {
-    private fun settle(condition: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(condition).getOrDefault(false)
-    }
-
     @Test
     fun rankingPagesListEachCategoryOfTheChosenChannelTopThreeMarked() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -1,7 +1,6 @@
 package com.ralrelix.ralrelix.bookcity
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import app.config.UserInfoManager
 import com.google.gson.JsonObject
@@ -14,18 +13,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import server.int
 import server.with
-import java.time.Duration
 
 class ReadHistoryTest : AppTest() {
     private val logs get() = server.store.table("reading_logs").filter { it.int("user_id") == UserInfoManager.getUserId().toInt() }
-
-    private fun settle(condition: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(condition).getOrDefault(false)
-    }
 
     private fun open(): MReadHistoryActivity = Robolectric.buildActivity(MReadHistoryActivity::class.java,
         Intent(app, MReadHistoryActivity::class.java)).setup().get()

@@ -1,7 +1,6 @@
 package com.ralrelix.ralrelix.feed
 
 import android.app.Dialog
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog
 import server.int
 import server.with
 import storage.AppPreferences
-import java.time.Duration
 import java.time.LocalDate
 
 /** The recommend feed tab (MainActivity's first), its items, and the daily sign-in it offers. */
@@ -47,12 +45,6 @@ class FeedTest : AppTest() {
     private val pager get() = feed.requireView().findViewById<ViewPager2>(R.id.view_pager)
     private val names get() = (pager.adapter as VideoPagerAdapter).videoList.map { it.name }
     private val userId get() = UserInfoManager.getUserId().toInt()
-
-    /** Idles the main looper in steps of 100 ms (the players' clocks and the pager's scroll run with it). */
-    private fun settle(condition: () -> Boolean) = waitUntil(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(condition).getOrDefault(false)
-    }
 
     /** Opens the main screen (on the feed tab) and waits for the first page. */
     private fun open() {
