@@ -15,20 +15,12 @@ public class Task<T> {
         return new Task<>(result, null);
     }
 
-    public static <T> Task<T> forException(Exception e) {
-        return new Task<>(null, e);
-    }
-
     public boolean isSuccessful() {
         return exception == null;
     }
 
     public T getResult() {
         return result;
-    }
-
-    public Exception getException() {
-        return exception;
     }
 
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
