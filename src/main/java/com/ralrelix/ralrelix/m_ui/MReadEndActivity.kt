@@ -1,6 +1,7 @@
 package com.ralrelix.ralrelix.m_ui
 
 import app.base.BaseBindingAdapter
+import app.binding.BindingBase
 import fragment.BookCityChannels
 import toast.ToastUtil
 import base.BaseMvpActivity2
@@ -38,8 +39,8 @@ class MReadEndActivity : BaseMvpActivity2<WorkApi<MReadEndActivity>, ReadEndBind
      */
     var relevantBooks: List<NovelInfo> = ArrayList()
 
-    // 6 is the data-binding variable id of the item layout; the adapter shares relevantBooks
-    var relatedAdapter: BaseBindingAdapter<NovelInfo> = BaseBindingAdapter(app.binding.BindingBase.BR_ITEM, R.layout.glyptal, relevantBooks as ArrayList<NovelInfo>)
+    // The adapter shares relevantBooks
+    var relatedAdapter: BaseBindingAdapter<NovelInfo> = BaseBindingAdapter(BindingBase.BR_ITEM, R.layout.glyptal, relevantBooks as ArrayList<NovelInfo>)
     val commentAdapter: CommentAdapter = CommentAdapter()
 
     override fun initState() {
