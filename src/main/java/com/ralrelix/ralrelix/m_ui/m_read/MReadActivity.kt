@@ -299,8 +299,6 @@ class MReadActivity : BaseMvpActivity2<WorkChapterApi<MReadActivity>, ReadBindin
                 val mmkv = mmkv()
                 if (mmkv != null) {
                     mmkv.putInt(UserInfoManager.getUserId() + novelId + " chapterId", chapterId)
-                }
-                if (mmkv != null) {
                     mmkv.putInt(UserInfoManager.getUserId() + novelId + " chapterReadProgress", 0)
                 }
             }
