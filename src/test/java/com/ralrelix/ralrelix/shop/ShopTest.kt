@@ -75,8 +75,9 @@ class ShopTest : AppTest() {
         val shop = open(ShangChengActivity::class.java, Intent(app, ShangChengActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
         val list = shop.findViewById<RecyclerView>(R.id.recycler_view)
         val grid = (list.adapter as ConcatAdapter).adapters[3]
-        // read from the top: under load the list was once seen scrolled past the points header
-        waitUntil { list.scrollToPosition(0); grid.itemCount == 10 && texts(list).containsAll(listOf("350", "保溫杯", "帆布包")) }
+        // read from the top: under load the list was once seen scrolled past the points header;
+        // the hot list too, as its late reply would end the load-more below
+        waitUntil { list.scrollToPosition(0); grid.itemCount == 10 && texts(list).containsAll(listOf("350", "保溫杯", "帆布包")) && list.findViewById<ViewGroup>(R.id.hot_list)?.childCount == 2 }
         loadMore(shop.findViewById(R.id.refresh_layout))
         waitUntil { grid.itemCount == 14 }
 
